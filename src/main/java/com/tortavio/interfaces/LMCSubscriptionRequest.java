@@ -1,0 +1,10 @@
+package com.tortavio.interfaces;
+
+/**
+ * Exactly one of the two methods is expected per subscription attempt.
+ */
+public interface LMCSubscriptionRequest {
+    void onSubscriptionSuccess();
+
+    void onSubscriptionFailed();
+}

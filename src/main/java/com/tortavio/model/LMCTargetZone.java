@@ -1,0 +1,8 @@
+package com.tortavio.model;
+
+/**
+ * Package-private and empty, so only code in this package can refer to it.
+ */
+class LMCTargetZone {
+
+}

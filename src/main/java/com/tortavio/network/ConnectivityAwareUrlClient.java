@@ -1,0 +1,4 @@
+package com.tortavio.network;
+
+class ConnectivityAwareUrlClient {
+}
