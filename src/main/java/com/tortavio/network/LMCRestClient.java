@@ -28,7 +28,7 @@ public class LMCRestClient {
         Retrofit retrofit = new Retrofit.Builder()
                 .addConverterFactory(GsonConverterFactory.create())
                 .client(client)
-                .baseUrl("http://app-backend.example/api/")
+                .baseUrl(System.getProperty("tortavio.api.url", "http://app-backend.example/api/"))
                 .build();
 
         api = retrofit.create(LMCDataServiceApi.class);
