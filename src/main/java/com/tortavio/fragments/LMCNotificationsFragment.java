@@ -341,7 +341,7 @@ public class LMCNotificationsFragment extends LMCParentFragment implements AbsLi
           bundle.putString("UserNotificationId", ""+mLmcNotificationsTotalLists.get(position).getUserNotificationID());
           bundle.putString("TargetPostId", ""+mLmcNotificationsTotalLists.get(position).getTargetPostID());
           fragment.setArguments(bundle);
-          callFragment(fragment, "NOTIFICATION_BOOM_COMMENT_POST_SCREEN");
+          callFragment(fragment, "NotificationChallenge");
           break;
         case Following:
           LMCLogger.i("OnItemClick", "Following");
@@ -399,7 +399,7 @@ public class LMCNotificationsFragment extends LMCParentFragment implements AbsLi
           bundle.putString("TargetPostId",
               ""+mLmcNotificationsTotalLists.get(position).getTargetPostID());
           fragment.setArguments(bundle);
-          callFragment(fragment, "NOTIFICATION_BOOM_COMMENT_POST_SCREEN");
+          callFragment(fragment, "NotificationChallenge");
           break;
 
         // In this branch TrainerJoinTeam opens the trainer profile. In the other branch the same
@@ -570,8 +570,6 @@ public class LMCNotificationsFragment extends LMCParentFragment implements AbsLi
           bundle = new Bundle();
           bundle.putString("UserNotificationId", ""+mLmcNotificationsTotalLists.get(position).getUserNotificationID());
           bundle.putString("TargetPostId", ""+mLmcNotificationsTotalLists.get(position).getTargetPostID());
-          // In this branch ResultCommented uses the "NotificationChallenge" tag. The trainer
-          // branch uses "NOTIFICATION_BOOM_COMMENT_POST_SCREEN".
           fragment.setArguments(bundle);
           callFragment(fragment, "NotificationChallenge");
           break;
@@ -611,7 +609,7 @@ public class LMCNotificationsFragment extends LMCParentFragment implements AbsLi
           bundle.putString("TargetPostId",
               ""+mLmcNotificationsTotalLists.get(position).getTargetPostID());
           fragment.setArguments(bundle);
-          callFragment(fragment, "NOTIFICATION_BOOM_COMMENT_POST_SCREEN");
+          callFragment(fragment, "NotificationChallenge");
           break;
         case ChatNotification:
           openChatFragment(mLmcNotificationsTotalLists.get(position));

@@ -141,6 +141,7 @@ public class LMCSettingsFragment extends LMCParentFragment implements CompoundBu
         View friendChallengeLayout = layoutView.findViewById(R.id.friendChallengeRelative);
         mFriendChallengeToggle = (ToggleButton) layoutView.findViewById(R.id.friendChallengeToggle);
         mNotificationJoinTeamRelative = (RelativeLayout) layoutView.findViewById(R.id.notificationJoinTeamRelative);
+        mTeamRelative = (RelativeLayout) layoutView.findViewById(R.id.teamRelative);
 
         // Register Listeners
         registerView(mEditProfileText);
@@ -153,6 +154,7 @@ public class LMCSettingsFragment extends LMCParentFragment implements CompoundBu
         registerView(mTrainerChallengeRelative);
         registerView(friendChallengeLayout);
         registerView(mNotificationJoinTeamRelative);
+        registerView(mTeamRelative);
         registerView(backButtonLayout);
 
         setTogglesVisibilityAsPerUserType();
@@ -574,6 +576,9 @@ public class LMCSettingsFragment extends LMCParentFragment implements CompoundBu
                     break;
                 case R.id.yesRemoveTeamButton:
                     removeTeamButtonClicked();
+                    break;
+                case R.id.teamRelative:
+                    editChangeTeamTextClicked();
                     break;
 
             }

@@ -17,6 +17,7 @@ import com.google.firebase.messaging.RemoteMessage;
 import com.tortavio.R;
 import com.tortavio.activities.LMCSplashActivity;
 import com.tortavio.model.NotificationModelResponse;
+import com.tortavio.utils.LMCUtils;
 import com.tortavio.utils.LoggerUtil;
 
 import java.util.List;
@@ -33,6 +34,14 @@ public class LMCFirebaseMessagingService extends FirebaseMessagingService {
     NotificationCompat.Builder builder;
     int mRequestCode = NOTIFICATION_ID;
 
+
+    /**
+     * Called when Firebase issues a new registration token; login, registration and settings send it as the device id.
+     */
+    @Override
+    public void onNewToken(String token) {
+        LMCUtils.saveOrUpdateValueInSharedPreferences(getApplicationContext(), "firebase_instance_id", token);
+    }
 
     /**
      * Called when message is received.
