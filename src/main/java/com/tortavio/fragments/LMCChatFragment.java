@@ -242,7 +242,7 @@ public class LMCChatFragment extends LMCParentFragment implements View.OnClickLi
         mChatListView.setSelection(29);
     }
 
-    private void openSearchFragment() {
+    public void openSearchFragment() {
         LMCSearchFragment lmcSearchFragment = new LMCSearchFragment();
         ((LMCButtonsHostActivity) mActivity).pushFragment(lmcSearchFragment, false);
     }

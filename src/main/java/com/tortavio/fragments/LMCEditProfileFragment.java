@@ -282,7 +282,7 @@ public class LMCEditProfileFragment extends LMCParentFragment {
         } else if (TextUtils.isEmpty(emailId)) {
             CommonMethod.showAlert(getString(R.string.email_enter), getActivity());
             return false;
-        } else if (LMCUtils.isValidEmail(emailId)) {
+        } else if (!LMCUtils.isValidEmail(emailId)) {
             CommonMethod.showAlert(getString(R.string.email_enter), getActivity());
             return false;
         }

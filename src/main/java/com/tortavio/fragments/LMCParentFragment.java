@@ -1,0 +1,25 @@
+package com.tortavio.fragments;
+
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentTransaction;
+
+import com.tortavio.R;
+
+/**
+ * Base of the tab screens: opens the search screen from their search bar.
+ */
+public class LMCParentFragment extends Fragment {
+
+    /**
+     * Adds the search screen over the whole tab screen (the activity's tabFrameLayout), on the back
+     * stack, with the slide animation.
+     */
+    public void openSearchFragment() {
+        Fragment fragment = new LMCSearchFragment();
+        FragmentTransaction transaction = getActivity().getSupportFragmentManager().beginTransaction();
+        transaction.setCustomAnimations(R.anim.slide_in_left, R.anim.slide_out_left);
+        transaction.add(R.id.tabFrameLayout, fragment);
+        transaction.addToBackStack(null);
+        transaction.commit();
+    }
+}
