@@ -282,8 +282,10 @@ final class ChallengeRoutes {
             User u = call.user();
             int id = id(call, "ChallengeId");
             if (Json.b(call.json(), "IsProgram") && !c.isProgram(id)) {
-                for (Challenges.UserProgram p : c.userPrograms) {
-                    if (p.user == u && c.holds(p.programId, id)) id = p.programId;
+                synchronized (c) {
+                    for (Challenges.UserProgram p : c.userPrograms) {
+                        if (p.user == u && c.holds(p.programId, id)) id = p.programId;
+                    }
                 }
             }
             if (c.item(id) == null) return withMessage("This challenge is not available.");
@@ -527,6 +529,9 @@ final class ChallengeRoutes {
         post.message = message;
         for (Map.Entry<String, JsonElement> m : c.card(id).entrySet()) post.challenge.add(m.getKey(), m.getValue());
         post.challenge.addProperty("ChallengeDuration", c.duration(id));
+        post.challenge.addProperty("Duration", c.duration(id));
+        post.challenge.addProperty("ChallengeSubTypeid", String.valueOf(c.subType(id)));
+        post.challenge.addProperty("TempOrderIntValue", Double.isNaN(r.score) ? "0" : String.valueOf(r.score));
         post.challenge.addProperty("Result", r.value);
         post.challenge.addProperty("PersonalBestResult", best == null ? r.value : best.value);
         post.challenge.addProperty("UserChallengeId", r.id);

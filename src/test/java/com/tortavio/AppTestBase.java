@@ -1,0 +1,158 @@
+package com.tortavio;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.tortavio.activities.LMCButtonsHostActivity;
+import com.tortavio.billing.BillingService;
+
+import org.junit.After;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Runs the app from its launcher activity against the backend stand-in, as a user would: helpers to log in through the
+ * login screen, follow started activities, tap views and read what the screen shows.
+ */
+public abstract class AppTestBase extends BackendTestBase {
+
+    protected Activity current;
+
+    @After
+    public void resetBilling() {
+        BillingService.setPaidForTests(false);
+    }
+
+    protected static Context app() {
+        return RuntimeEnvironment.getApplication();
+    }
+
+    /** Starts the manifest's launcher activity and follows the activities it starts until one settles. */
+    protected Activity startApp() {
+        // A host without a Custom Tabs browser, as Robolectric would otherwise bind one with no service behind it.
+        shadowOf(RuntimeEnvironment.getApplication()).declareActionUnbindable("android.support.customtabs.action.CustomTabsService");
+        Intent intent = app().getPackageManager().getLaunchIntentForPackage(app().getPackageName());
+        current = launch(intent);
+        followStartedActivities();
+        return current;
+    }
+
+    /** Logs in through the login screen that the app reaches from its start, and returns the main screen. */
+    protected LMCButtonsHostActivity logIn(String email, String password) {
+        startApp();
+        type(R.id.emailEdit, email);
+        type(R.id.passwordEdit, password);
+        tap(R.id.loginButton);
+        waitFor("the main screen", () -> {
+            followStartedActivities();
+            return current instanceof LMCButtonsHostActivity;
+        });
+        return (LMCButtonsHostActivity) current;
+    }
+
+    protected Activity launch(Intent intent) {
+        try {
+            @SuppressWarnings("unchecked")
+            Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+            return Robolectric.buildActivity(type, intent).setup().get();
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** Opens each activity that the current one started (splash timers included) until none is waiting. */
+    protected void followStartedActivities() {
+        for (int i = 0; i < 3; i++) {
+            idle(2500);
+            Intent next = shadowOf(current).getNextStartedActivity();
+            if (next == null || next.getComponent() == null) {
+                return;
+            }
+            current = launch(next);
+        }
+    }
+
+    /** Lets the main looper's clock run forward, so delayed tasks run. */
+    protected static void idle(long millis) {
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(millis));
+    }
+
+    protected <V extends View> V view(int id) {
+        V view = current.findViewById(id);
+        if (view == null) {
+            throw new AssertionError("no view " + app().getResources().getResourceEntryName(id) + " on " + current);
+        }
+        return view;
+    }
+
+    protected void tap(int id) {
+        tap(view(id));
+    }
+
+    protected static void tap(View view) {
+        view.performClick();
+        idle(100);
+    }
+
+    protected void type(int id, String text) {
+        EditText edit = view(id);
+        edit.setText(text);
+    }
+
+    /** The fragment on top of the main screen's tab frame. */
+    protected Fragment top() {
+        return ((FragmentActivity) current).getSupportFragmentManager().findFragmentById(R.id.tabFrameLayout);
+    }
+
+    protected <F extends Fragment> F waitForScreen(Class<F> type) {
+        waitFor(type.getSimpleName(), () -> type.isInstance(top()));
+        return type.cast(top());
+    }
+
+    /** Waits until the given text shows on the current screen (or its newest dialog). */
+    protected void waitForText(String text) {
+        waitFor("text '" + text + "'", () -> screenText().contains(text));
+    }
+
+    protected String screenText() {
+        StringBuilder out = new StringBuilder();
+        collect(current.getWindow().getDecorView(), out);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        if (dialog != null && dialog.isShowing()) {
+            collect(dialog.getWindow().getDecorView(), out);
+        }
+        return out.toString();
+    }
+
+    private static void collect(View view, StringBuilder out) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view instanceof TextView) {
+            out.append(((TextView) view).getText()).append('\n');
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                collect(group.getChildAt(i), out);
+            }
+        }
+    }
+
+    /** The message of the newest alert (CommonMethod.showAlert). */
+    protected static String alertMessage() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        return dialog == null ? null : ((TextView) dialog.findViewById(R.id.messageText)).getText().toString();
+    }
+}
