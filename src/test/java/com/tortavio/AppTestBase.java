@@ -12,6 +12,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.tortavio.activities.LMCButtonsHostActivity;
+import com.tortavio.backend.User;
 import com.tortavio.billing.BillingService;
 
 import org.junit.After;
@@ -36,6 +37,26 @@ public abstract class AppTestBase extends BackendTestBase {
 
     protected static Context app() {
         return RuntimeEnvironment.getApplication();
+    }
+
+    private static int sUserCount;
+
+    /**
+     * A fresh user in the stand-in's store (password "secret1"), on the given team and with the given trainer
+     * (0 for none), so that a test can change its state without touching the seeded users.
+     */
+    protected static User newUser(String type, int teamId, int trainerId) {
+        User user = new User();
+        user.id = backend.store().nextId();
+        user.email = type + (++sUserCount) + "." + user.id + "@test.example";
+        user.password = "secret1";
+        user.firstName = "Test" + user.id;
+        user.lastName = type.equals("trainer") ? "Coach" : "User";
+        user.type = type;
+        user.teamId = teamId;
+        user.personalTrainerId = trainerId;
+        backend.store().addUser(user);
+        return user;
     }
 
     /** Starts the manifest's launcher activity and follows the activities it starts until one settles. */
