@@ -1,5 +1,6 @@
 package com.tortavio.fragments;
 
+import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentTransaction;
 
@@ -16,6 +17,11 @@ public class LMCParentFragment extends Fragment {
      */
     public void openSearchFragment() {
         Fragment fragment = new LMCSearchFragment();
+        // LMCSearchFragment reads "select_tab" without a null check: the challenge tabs pass "3" (challenges
+        // first); the other screens list trainers and users first.
+        Bundle bundle = new Bundle();
+        bundle.putString("select_tab", "1");
+        fragment.setArguments(bundle);
         FragmentTransaction transaction = getActivity().getSupportFragmentManager().beginTransaction();
         transaction.setCustomAnimations(R.anim.slide_in_left, R.anim.slide_out_left);
         transaction.add(R.id.tabFrameLayout, fragment);

@@ -1,5 +1,8 @@
 package com.tortavio.network;
 
+import android.os.Handler;
+import android.os.Looper;
+
 import com.tortavio.interfaces.LMCDataServiceApi;
 
 import java.util.concurrent.TimeUnit;
@@ -28,6 +31,8 @@ public class LMCRestClient {
         Retrofit retrofit = new Retrofit.Builder()
                 .addConverterFactory(GsonConverterFactory.create())
                 .client(client)
+                // Answers go to the main thread, as Retrofit does by itself only when it sees a Dalvik VM.
+                .callbackExecutor(new Handler(Looper.getMainLooper())::post)
                 .baseUrl(System.getProperty("tortavio.api.url", "http://app-backend.example/api/"))
                 .build();
 
