@@ -198,13 +198,15 @@ final class TeamRoutes {
 
     /**
      * A team row for viewer: the LMCTeam fields (UserId = team id with UserType "team", LstTrainers, Status "1" own team,
-     * "0" joinable when viewer has no team of its own, else "2" followed / "3" not) and the LMCMyTeam ones.
+     * "0" joinable when viewer has no team of its own, else "2" followed / "3" not; the default team, which the app treats
+     * as no team, is followed rather than joined) and the LMCMyTeam ones.
      */
     static JsonObject teamRow(Store store, JsonObject t, User viewer) {
         int id = Json.i(t, "id", 0);
         JsonObject own = store.team(viewer.teamId);
         boolean hasOwn = own != null && !Json.b(own, "isDefault");
-        String status = id == viewer.teamId && hasOwn ? "1" : !hasOwn ? "0" : viewer.followedTeams.contains(id) ? "2" : "3";
+        String status = id == viewer.teamId && hasOwn ? "1" : !hasOwn && !Json.b(t, "isDefault") ? "0"
+                : viewer.followedTeams.contains(id) ? "2" : "3";
         List<String> trainers = new ArrayList<>();
         for (User m : store.teamMembers(id)) {
             if (m.isTrainer()) trainers.add(m.fullName());
