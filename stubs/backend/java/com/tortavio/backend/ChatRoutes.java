@@ -158,14 +158,18 @@ final class ChatRoutes {
                     synchronized (list) {
                         list.add(m);
                     }
+                    boolean delivered = false;
                     synchronized (connections) {
                         for (Connection c : connections) {
                             if (c.email.equalsIgnoreCase(to.email)) {
                                 c.out.print(line + "\n");
                                 c.out.flush();
+                                delivered = true;
                             }
                         }
                     }
+                    // A receiver with no open chat hears of the message through a notification.
+                    if (!delivered) store.addNotification(to, "ChatNotification", from, new JsonObject());
                 }
             }
         } catch (IOException ignored) {
