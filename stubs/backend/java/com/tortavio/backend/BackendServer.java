@@ -40,16 +40,19 @@ public class BackendServer {
     private final List<Runnable> mStopHooks = new ArrayList<>();
     private final Store mStore = new Store();
     private HttpServer mHttp;
+    private UrlRelay mRelay;
     private ExecutorService mExecutor;
     private int mChatPort;
 
     public static BackendServer start(int port) {
         BackendServer server = new BackendServer();
         try {
-            server.mHttp = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
+            server.mHttp = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         } catch (IOException e) {
             throw new RuntimeException(e);
         }
+        // Clients connect through the relay, which encodes what java.net.URI refuses in request lines.
+        server.mRelay = UrlRelay.start(port, server.mHttp.getAddress().getPort());
         server.mStore.setBase("http://127.0.0.1:" + server.port());
         AccountRoutes.register(server);
         HomeRoutes.register(server);
@@ -75,7 +78,7 @@ public class BackendServer {
         System.out.println("Backend stand-in at " + server.baseUrl() + " (chat port " + server.chatPort() + ")");
     }
 
-    public int port() { return mHttp.getAddress().getPort(); }
+    public int port() { return mRelay.port(); }
 
     public String baseUrl() { return "http://127.0.0.1:" + port() + "/api/"; }
 
@@ -90,6 +93,7 @@ public class BackendServer {
 
     public void stop() {
         for (Runnable hook : mStopHooks) hook.run();
+        mRelay.stop();
         mHttp.stop(0);
         mExecutor.shutdownNow();
     }

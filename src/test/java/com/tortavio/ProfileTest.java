@@ -1,0 +1,179 @@
+package com.tortavio;
+
+import android.app.Activity;
+import android.content.ContentProvider;
+import android.content.ContentValues;
+import android.content.Intent;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.net.Uri;
+import android.provider.MediaStore;
+import android.support.v7.widget.RecyclerView;
+import android.widget.TextView;
+
+import com.tortavio.backend.User;
+import com.tortavio.fragments.LMCEditProfileFragment;
+import com.tortavio.fragments.LMCTrainerProfileFragment;
+import com.tortavio.fragments.LMCUserProfileFragment;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class ProfileTest extends FeedSteps {
+
+    @Test
+    public void userProfileShowsPostsAndFollows() {
+        User me = newUser("user", 3, 3);
+        User other = newUser("user", 3, 3);
+        addPost(other, "On my profile");
+        logIn(me.email, "secret1");
+        RecyclerView feed = openFeed();
+
+        tap(row(feed, "On my profile").findViewById(R.id.myFeedProfileNameText));
+        waitForScreen(LMCUserProfileFragment.class);
+        TextView name = onTop(R.id.userNameText);
+        waitFor("the profile", () -> name.getText().toString().equals(other.fullName()));
+        row(onTop(R.id.userProfileRecyclerView), "On my profile");
+        TextView follow = onTop(R.id.followUnFollowText);
+        assertEquals("Follow", follow.getText().toString());
+
+        tap(onTop(R.id.followUnFollowImageView));
+        waitFor("the follow", () -> follow.getText().toString().equals("Unfollow"));
+        assertTrue(me.following.contains(other.id));
+
+        tap(onTop(R.id.followUnFollowImageView));
+        waitFor("the unfollow", () -> follow.getText().toString().equals("Follow"));
+        assertFalse(me.following.contains(other.id));
+    }
+
+    @Test
+    public void editProfileWithNewPhoto() throws Exception {
+        User me = newUser("user", 3, 3);
+        File photo = new File(app().getCacheDir(), "gallery" + me.id + ".jpg");
+        writeImage(photo);
+        Gallery.sPath = photo.getAbsolutePath();
+        Robolectric.setupContentProvider(Gallery.class, MediaStore.AUTHORITY);
+        openEditProfile(me);
+
+        tap(onTop(R.id.editPhotoText));
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.galleryButton));
+        // The gallery answers with the content Uri of the picked photo.
+        ShadowActivity.IntentForResult pick = shadowOf(current).getNextStartedActivityForResult();
+        assertEquals(Intent.ACTION_PICK, pick.intent.getAction());
+        shadowOf(current).receiveResult(pick.intent, Activity.RESULT_OK,
+                new Intent().setData(Uri.parse("content://media/external/images/media/7")));
+        type(onTop(R.id.firstName_Edit), "Renamed");
+        tap(onTop(R.id.update_Button));
+
+        waitForScreen(LMCUserProfileFragment.class);
+        waitFor("the saved profile", () -> "Renamed".equals(me.firstName));
+        assertTrue(me.image.startsWith(backend.store().base() + "/uploads/"));
+        assertTrue(served(me.image).length > 0);
+        TextView name = onTop(R.id.userNameText);
+        waitFor("the new name", () -> name.getText().toString().equals("Renamed " + me.lastName));
+    }
+
+    @Test
+    public void editProfileRefusesMissingNameAndInvalidEmail() {
+        User me = newUser("user", 3, 3);
+        String email = me.email;
+        openEditProfile(me);
+
+        type(onTop(R.id.firstName_Edit), "");
+        tap(onTop(R.id.update_Button));
+        assertEquals(app().getString(R.string.firstname_enter), alert());
+
+        type(onTop(R.id.firstName_Edit), me.firstName);
+        type(onTop(R.id.emailId_Edit), "not-an-email");
+        tap(onTop(R.id.update_Button));
+        assertEquals(app().getString(R.string.email_enter), alert());
+
+        idle(500);
+        assertTrue(top() instanceof LMCEditProfileFragment);
+        assertEquals(email, me.email);
+    }
+
+    @Test
+    public void trainerProfileShowsPostsAndFollows() {
+        User me = newUser("user", 3, 3);
+        User coach = newUser("trainer", 3, 0);
+        addPost(coach, "Coach says hi");
+        logIn(me.email, "secret1");
+        RecyclerView feed = openFeed();
+
+        tap(row(feed, "Coach says hi").findViewById(R.id.myFeedProfileNameText));
+        waitForScreen(LMCTrainerProfileFragment.class);
+        TextView name = onTop(R.id.trainerNameText);
+        waitFor("the trainer profile", () -> name.getText().toString().equals(coach.fullName()));
+        row(onTop(R.id.trainerProfileRecyclerView), "Coach says hi");
+        TextView follow = onTop(R.id.followUnFollowTrainerText);
+        assertEquals("Follow", follow.getText().toString());
+
+        tap(onTop(R.id.followUnFollowTrainerImage));
+        waitFor("the follow", () -> follow.getText().toString().equals("Unfollow"));
+        assertTrue(me.following.contains(coach.id));
+    }
+
+    /** Logs in, opens the own profile from tab five and its edit screen, and waits for the form. */
+    private void openEditProfile(User me) {
+        logIn(me.email, "secret1");
+        tap(R.id.btFive);
+        tap(view(R.id.moreProfileLinear));
+        waitForScreen(LMCUserProfileFragment.class);
+        TextView name = onTop(R.id.userNameText);
+        waitFor("the own profile", () -> name.getText().toString().equals(me.fullName()));
+        tap(onTop(R.id.editProfileImage));
+        waitForScreen(LMCEditProfileFragment.class);
+        TextView first = onTop(R.id.firstName_Edit);
+        waitFor("the filled form", () -> first.getText().toString().equals(me.firstName));
+    }
+
+    /** The device's media store as the gallery's answer reaches it: one picked image and its file path. */
+    public static class Gallery extends ContentProvider {
+        static String sPath;
+
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
+            MatrixCursor cursor = new MatrixCursor(new String[]{MediaStore.MediaColumns.DATA});
+            cursor.addRow(new Object[]{sPath});
+            return cursor;
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return "image/jpeg";
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] args) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] args) {
+            return 0;
+        }
+    }
+}
