@@ -32,7 +32,26 @@ public abstract class AppTestBase extends BackendTestBase {
 
     @After
     public void resetBilling() {
-        BillingService.setPaidForTests(false);
+        setBillingPaid(false);
+    }
+
+    /**
+     * The one way to the paid path, which lies among the tests alone: sets the billing stand-in's private flag (false
+     * also forgets the purchases made so far).
+     */
+    protected static void setBillingPaid(boolean paid) {
+        try {
+            java.lang.reflect.Field flag = BillingService.class.getDeclaredField("sPaid");
+            flag.setAccessible(true);
+            flag.setBoolean(null, paid);
+            if (!paid) {
+                java.lang.reflect.Field purchases = BillingService.class.getDeclaredField("sPurchases");
+                purchases.setAccessible(true);
+                ((java.util.List<?>) purchases.get(null)).clear();
+            }
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     protected static Context app() {

@@ -15,7 +15,6 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.tortavio.activities.LMCButtonsHostActivity;
 import com.tortavio.backend.User;
-import com.tortavio.billing.BillingService;
 import com.tortavio.fragments.LMCActiveChallengesFragment;
 import com.tortavio.fragments.LMCAllChallengesFragment;
 import com.tortavio.fragments.LMCChallengeTabsFragment;
@@ -277,7 +276,7 @@ abstract class ChallengeAreaTestBase extends AppTestBase {
     protected void payForChallenges() {
         tap(((LMCButtonsHostActivity) current).btThree);
         LMCSubscriptionFragment subscription = waitForScreen(LMCSubscriptionFragment.class);
-        BillingService.setPaidForTests(true);
+        setBillingPaid(true);
         tap(find(subscription, R.id.subscribeButton));
         waitFor("the challenge tabs", () -> {
             idle(100);

@@ -14,7 +14,6 @@ import com.google.gson.JsonObject;
 import com.tortavio.activities.LMCButtonsHostActivity;
 import com.tortavio.backend.Store;
 import com.tortavio.backend.User;
-import com.tortavio.billing.BillingService;
 import com.tortavio.fragments.LMCChallengeTabsFragment;
 import com.tortavio.fragments.LMCChallengesFriendsListFragment;
 import com.tortavio.fragments.LMCCompletedChallengesFragment;
@@ -263,7 +262,7 @@ abstract class SocialTestBase extends AppTestBase {
     protected void payForChallenges() {
         tap(((LMCButtonsHostActivity) current).btThree);
         LMCSubscriptionFragment subscription = waitForScreen(LMCSubscriptionFragment.class);
-        BillingService.setPaidForTests(true);
+        setBillingPaid(true);
         tap(find(subscription, R.id.subscribeButton));
         waitFor("the challenge tabs", () -> {
             idle(100);

@@ -46,7 +46,7 @@ public class SubscriptionTest extends ChallengeAreaTestBase {
         assertTrue(top() instanceof LMCSubscriptionFragment);
         assertNull(report(me));
 
-        BillingService.setPaidForTests(true);
+        setBillingPaid(true);
         tap(find(subscription, R.id.subscribeButton));
         waitFor("the challenge tabs", () -> {
             idle(100);
@@ -101,7 +101,7 @@ public class SubscriptionTest extends ChallengeAreaTestBase {
         ShadowDialog.getLatestDialog().dismiss();
         assertTrue(top() instanceof LMCSubscriptionFragment);
 
-        BillingService.setPaidForTests(true);
+        setBillingPaid(true);
         tap(find(fromTest, R.id.subscribeButton));
         LMCFitTestsStartChallengeFragment start = waitForScreen(LMCFitTestsStartChallengeFragment.class);
         assertEquals("102", start.getArguments().getString("challengeId").trim());
@@ -121,7 +121,7 @@ public class SubscriptionTest extends ChallengeAreaTestBase {
         waitForScreen(LMCChallengeTabsFragment.class);
 
         // Once the billing service has no purchase (ended or refunded), the check is back.
-        BillingService.setPaidForTests(false);
+        setBillingPaid(false);
         current = Robolectric.buildActivity(LMCButtonsHostActivity.class).setup().get();
         waitForScreen(LMCHomeFragment.class);
         tap(view(R.id.btThree));

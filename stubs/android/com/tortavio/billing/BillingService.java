@@ -8,9 +8,9 @@ import java.util.UUID;
  * STAND-IN for a billing service (an app store's in-app subscription service). No billing library is
  * served to this build, so this class answers in its place, in process, with no network.
  *
- * By default nothing is paid: the user has no purchases and every purchase ends unpaid (null).
- * Only test code calls setPaidForTests(true); after that a purchase succeeds, returns its purchase
- * data and is listed among the user's purchases.
+ * Nothing is paid here: the user has no purchases and every purchase ends unpaid (null). Nothing in
+ * the app sets sPaid; only test code does, from the tests' own sources, to try the paid path: then a
+ * purchase succeeds, returns its purchase data and is listed among the user's purchases.
  */
 public final class BillingService {
 
@@ -25,17 +25,6 @@ public final class BillingService {
     private static final List<Purchase> sPurchases = new ArrayList<>();
 
     private BillingService() {
-    }
-
-    /**
-     * For tests only: true makes purchases succeed; false (the default) makes them end unpaid and
-     * forgets the purchases made so far.
-     */
-    public static synchronized void setPaidForTests(boolean paid) {
-        sPaid = paid;
-        if (!paid) {
-            sPurchases.clear();
-        }
     }
 
     /**
