@@ -1,5 +1,5 @@
 // Backend stand-in: assignment calls of the small replacement for the app's server: a user's assignments (challenges
-// sent by a trainer), a trainer's manage-team lists (all and active members) and a member's assignment history. Issue 6 calls.
+// sent by a trainer), a trainer's manage-team lists (all and active members) and a member's assignment history.
 package com.tortavio.backend;
 
 import com.google.gson.JsonArray;

@@ -1,5 +1,5 @@
 // Backend stand-in: Challenge and ChallengeToFriend calls of the small replacement for the app's server
-// (catalogue, details, results, friends, pending, completed, leaderboard, history, programs). Issue 6 calls.
+// (catalogue, details, results, friends, pending, completed, leaderboard, history, programs).
 package com.tortavio.backend;
 
 import com.google.gson.JsonArray;

@@ -1,6 +1,6 @@
-// Backend stand-in: chat of the small replacement for the app's server: the chat socket server (protocol in
-// /tmp/devbuild/chat-protocol.txt: LOGIN#<email>, MSG#<from>#<to>#<text>; each MSG is stored and forwarded to the
-// receiver's open connections) and Chat/GetChatHistory. Issue 6 calls.
+// Backend stand-in: chat of the small replacement for the app's server: the chat socket server (protocol, as
+// LMCSocketConnection speaks it: LOGIN#<email>, MSG#<from>#<to>#<text>; each MSG is stored and forwarded to the
+// receiver's open connections) and Chat/GetChatHistory.
 package com.tortavio.backend;
 
 import com.google.gson.JsonArray;

@@ -1,5 +1,5 @@
 // Backend stand-in: feed calls (team feed, profile posts, booms, comments, uploads, delete) of the small replacement
-// for the app's server. Owned by helper backend-core (issue 7 calls).
+// for the app's server.
 package com.tortavio.backend;
 
 import com.google.gson.JsonArray;

@@ -1,5 +1,4 @@
 // Backend stand-in: home calls (dashboard, nutrition, main search) of the small replacement for the app's server.
-// Owned by helper backend-core (issue 7 calls).
 package com.tortavio.backend;
 
 import com.google.gson.JsonArray;
@@ -164,7 +163,7 @@ final class HomeRoutes {
     }
 
     /**
-     * Challenges of the seed "catalogue" (filled by the challenge routes' helper) as search rows: every object in it that
+     * Challenges of the seed "catalogue"  as search rows: every object in it that
      * has a ChallengeName or ProgramName and an id; programs get ChallengeType "Program".
      */
     static List<JsonObject> catalogueChallenges(Store store) {

@@ -1,5 +1,5 @@
 // Backend stand-in: live PT call (LiveStreaming) calls of the small replacement for the app's server: the trainer
-// starts a team's session, users join it with their own token, the trainer's end closes it. Issue 6 calls.
+// starts a team's session, users join it with their own token, the trainer's end closes it.
 package com.tortavio.backend;
 
 import com.google.gson.JsonObject;

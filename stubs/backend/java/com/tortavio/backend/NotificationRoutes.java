@@ -1,5 +1,5 @@
 // Backend stand-in: notification calls (list, post/result/challenge details, default-team notification) of the small
-// replacement for the app's server. Owned by helper backend-core (issue 7 calls).
+// replacement for the app's server.
 package com.tortavio.backend;
 
 import com.google.gson.JsonArray;

@@ -1,5 +1,4 @@
 // Backend stand-in: settings calls (notification toggles) of the small replacement for the app's server.
-// Owned by helper backend-core (issue 7 calls).
 package com.tortavio.backend;
 
 final class SettingsRoutes {

@@ -1,5 +1,5 @@
 // Backend stand-in: the subscription report of the small replacement for the app's server
-// (HomeRequest/UpdateAppSubscriptionStatus keeps the last report per user). Issue 6 calls.
+// (HomeRequest/UpdateAppSubscriptionStatus keeps the last report per user).
 package com.tortavio.backend;
 
 import com.google.gson.JsonObject;

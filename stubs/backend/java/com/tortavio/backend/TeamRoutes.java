@@ -1,5 +1,5 @@
 // Backend stand-in: team and profile calls (teams, join/leave, follow, members, profile details/edit, onboarding) of the
-// small replacement for the app's server. Owned by helper backend-core (issue 7 calls).
+// small replacement for the app's server.
 package com.tortavio.backend;
 
 import com.google.gson.JsonArray;

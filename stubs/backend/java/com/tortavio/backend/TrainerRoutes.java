@@ -1,5 +1,5 @@
 // Backend stand-in: trainer calls of the small replacement for the app's server: the team's trainers and choosing
-// a personal trainer. Issue 6 calls.
+// a personal trainer.
 package com.tortavio.backend;
 
 import com.google.gson.JsonArray;
