@@ -13,6 +13,11 @@ import org.junit.runner.notification.Failure;
 public class StartApp {
 
     public static void main(String[] args) {
+        for (String setting : new String[]{"tortavio.api.url", "tortavio.chat.host", "tortavio.chat.port"}) {
+            if ("".equals(System.getProperty(setting))) {
+                System.clearProperty(setting);
+            }
+        }
         BackendServer backend = null;
         if (System.getProperty("tortavio.api.url") == null) {
             backend = BackendServer.start(0);
