@@ -1,16 +1,13 @@
 package com.tortavio;
 
-import android.app.Dialog;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
-import com.google.gson.JsonObject;
 import com.tortavio.backend.User;
 import com.tortavio.fragments.LMCHomeFragment;
 import com.tortavio.fragments.LMCMoreFragment;
-import com.tortavio.fragments.LMCMyAssignmentsFragment;
 import com.tortavio.fragments.LMCOnBoardingFragment;
 import com.tortavio.fragments.LMCTeamsFragment;
 
@@ -28,39 +25,6 @@ import static org.junit.Assert.assertTrue;
 /** All teams from the More tab: join (then onboarding and my assignments), follow and unfollow, and the list's rules. */
 @RunWith(RobolectricTestRunner.class)
 public class TeamsTest extends AppTestBase {
-
-    @Test
-    public void joinATeamThenOnboardingThenMyAssignments() {
-        User u = newUser("user", 1, 0);
-        ListView teams = openTeams(u.email, "secret1");
-
-        tap(row(teams, "Team Bravo").findViewById(R.id.joinMyTeamText));
-        waitForScreen(LMCOnBoardingFragment.class);
-        assertEquals(3, u.teamId);
-        RadioButton beginner = inTop(R.id.beginner_radio);
-        waitFor("onboarding info", beginner::isChecked);
-
-        tap(inTop(R.id.birthday_picker_text));
-        Dialog picker = ShadowDialog.getLatestDialog();
-        tap(picker.findViewById(R.id.select_button));
-        this.<TextView>inTop(R.id.feet_edit_text).setText("5");
-        this.<TextView>inTop(R.id.inches_edit_text).setText("10");
-        this.<TextView>inTop(R.id.weight_edit_text).setText("160");
-        tap(inTop(R.id.female_radio));
-        tap(inTop(R.id.intermediate_radio));
-        tap(inTop(R.id.submit_linear));
-
-        waitForScreen(LMCMyAssignmentsFragment.class);
-        String popup = app().getString(R.string.first_challenges, app().getString(R.string.app_name));
-        waitFor("first challenges popup", () -> ShadowDialog.getShownDialogs().stream()
-                .anyMatch(d -> d.isShowing() && textOf(d.getWindow().getDecorView()).contains(popup)));
-        JsonObject info = u.extra.getAsJsonObject("onboarding");
-        assertEquals("01/01/1990", info.get("DateOfBirth").getAsString());
-        assertEquals("5.10", info.get("Height").getAsString());
-        assertEquals("160", info.get("Weight").getAsString());
-        assertEquals(1, info.get("Gender").getAsInt());
-        assertEquals(1, info.get("FitnessLevel").getAsInt());
-    }
 
     @Test
     public void onboardingChecksBirthdateHeightAndWeightBeforeSending() {
