@@ -32,6 +32,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
 
 import java.io.ByteArrayOutputStream;
@@ -42,6 +43,7 @@ import java.net.URL;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
@@ -232,6 +234,39 @@ public class FeedTest extends FeedSteps {
     }
 
     @Test
+    public void cancelledPhotoUploadDeletesItsPost() throws Exception {
+        User me = newUser("user", 3, 3);
+        logIn(me.email, "secret1");
+        openFeed();
+        View feedView = top().getView();
+        grantMediaPermissions();
+
+        tap(view(R.id.fab));
+        waitForScreen(LMCUserProfileSharePostFragment.class);
+        // A photo picked from the gallery (the camera's FileProvider keeps the first test's paths for the JVM).
+        tap(onTop(R.id.galleryText));
+        ShadowActivity.IntentForResult pick = shadowOf(current).getNextStartedActivityForResult();
+        File photo = new File(current.getCacheDir(), "photo" + me.id + ".jpg");
+        writeImage(photo);
+        shadowOf(current).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+        type(onTop(R.id.shareMessageEditText), "Cancel my photo");
+        // Clicked without running the looper: the share's answer stays queued until the stand-in's store is held.
+        onTop(R.id.shareText).performClick();
+        awaitServer("the shared post", () -> postsBy(me).size() == 1 && serverThread("BackendServer", "api", null) == null);
+        Post post = postsBy(me).get(0);
+
+        synchronized (backend.store()) {
+            // The share's answer starts the upload; the stand-in reads it whole, then waits for the store.
+            waitFor("the upload bar", () -> feedView.findViewById(R.id.progressbarRelative).getVisibility() == View.VISIBLE);
+            awaitServer("the upload's handler", () -> serverThread("Store", "userByToken", Thread.State.BLOCKED) != null);
+            tap(feedView.findViewById(R.id.uploadCancelImage));
+        }
+        waitFor("the post's removal", () -> backend.store().post(post.id) == null);
+        assertEquals("Image upload cancelled!", ShadowToast.getTextOfLatestToast());
+        assertEquals(View.GONE, feedView.findViewById(R.id.progressbarRelative).getVisibility());
+    }
+
+    @Test
     public void shareVideoPost() throws Exception {
         User me = newUser("user", 3, 3);
         logIn(me.email, "secret1");
@@ -288,6 +323,28 @@ public class FeedTest extends FeedSteps {
         assertEquals(View.GONE, player.findViewById(R.id.progressbar).getVisibility());
         tap(player.findViewById(R.id.finishText));
         assertTrue(player.isFinishing());
+    }
+
+    /** Waits in real time, without running the main looper, until the stand-in's threads reach the state. */
+    private static void awaitServer(String what, java.util.function.BooleanSupplier condition) throws InterruptedException {
+        long end = System.currentTimeMillis() + 15000;
+        while (!condition.getAsBoolean()) {
+            assertTrue("timed out waiting for " + what, System.currentTimeMillis() < end);
+            Thread.sleep(10);
+        }
+    }
+
+    /** A stand-in thread inside the given method of com.tortavio.backend.<type> (in the given state, if not null). */
+    private static Thread serverThread(String type, String method, Thread.State state) {
+        for (Map.Entry<Thread, StackTraceElement[]> t : Thread.getAllStackTraces().entrySet()) {
+            for (StackTraceElement frame : t.getValue()) {
+                if (frame.getClassName().equals("com.tortavio.backend." + type) && frame.getMethodName().equals(method)
+                        && (state == null || t.getKey().getState() == state)) {
+                    return t.getKey();
+                }
+            }
+        }
+        return null;
     }
 
     private static String boomCount(View row) {
