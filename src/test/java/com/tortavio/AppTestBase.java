@@ -14,6 +14,7 @@ import android.widget.TextView;
 import com.tortavio.activities.LMCButtonsHostActivity;
 import com.tortavio.backend.User;
 import com.tortavio.billing.BillingService;
+import com.tortavio.fragments.LMCChallengeTabsFragment;
 
 import org.junit.After;
 import org.robolectric.Robolectric;
@@ -155,6 +156,20 @@ public abstract class AppTestBase extends BackendTestBase {
         return ((FragmentActivity) current).getSupportFragmentManager().findFragmentById(R.id.tabFrameLayout);
     }
 
+    /** The fragment on top of the challenge tabs' own frame, or null. */
+    protected Fragment topChild() {
+        Fragment tabs = top();
+        if (!(tabs instanceof LMCChallengeTabsFragment) || !tabs.isAdded()) {
+            return null;
+        }
+        return tabs.getChildFragmentManager().findFragmentById(R.id.tabChallengeFrameLayout);
+    }
+
+    protected <F extends Fragment> F waitForChild(Class<F> type) {
+        waitFor(type.getSimpleName(), () -> type.isInstance(topChild()) && topChild().getView() != null);
+        return type.cast(topChild());
+    }
+
     protected <F extends Fragment> F waitForScreen(Class<F> type) {
         waitFor(type.getSimpleName(), () -> type.isInstance(top()));
         return type.cast(top());
@@ -175,8 +190,15 @@ public abstract class AppTestBase extends BackendTestBase {
         return out.toString();
     }
 
+    /** The texts shown in a view tree, one per line ("" for no view). */
+    protected static String textOf(View view) {
+        StringBuilder out = new StringBuilder();
+        collect(view, out);
+        return out.toString();
+    }
+
     private static void collect(View view, StringBuilder out) {
-        if (view.getVisibility() != View.VISIBLE) {
+        if (view == null || view.getVisibility() != View.VISIBLE) {
             return;
         }
         if (view instanceof TextView) {

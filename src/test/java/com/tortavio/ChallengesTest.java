@@ -297,20 +297,6 @@ abstract class ChallengeAreaTestBase extends AppTestBase {
         return waitForScreen(LMCFitTestsAcceptChallengeFragment.class);
     }
 
-    /** The fragment on top of the challenge tabs' own frame, or null. */
-    protected Fragment topChild() {
-        Fragment tabs = top();
-        if (!(tabs instanceof LMCChallengeTabsFragment) || !tabs.isAdded()) {
-            return null;
-        }
-        return tabs.getChildFragmentManager().findFragmentById(R.id.tabChallengeFrameLayout);
-    }
-
-    protected <F extends Fragment> F waitForChild(Class<F> type) {
-        waitFor(type.getSimpleName(), () -> type.isInstance(topChild()) && topChild().getView() != null);
-        return type.cast(topChild());
-    }
-
     /** Back, as the host's back key: pops the top screen. */
     protected void back() {
         current.onBackPressed();

@@ -45,7 +45,7 @@ public class ChatTest extends SocialTestBase {
             tap(find(top(), R.id.moreMyTrainerText));
             tap(find(waitForScreen(LMCEditTrainerFragment.class), R.id.chatLayout));
             LMCChatFragment chat = waitForScreen(LMCChatFragment.class);
-            waitFor("the chat history", () -> texts(chat.getView()).contains("Welcome aboard"));
+            waitFor("the chat history", () -> textOf(chat.getView()).contains("Welcome aboard"));
 
             EditText box = find(chat, R.id.messageBoxEt);
             // An empty box sends nothing; the first line the trainer gets is the typed message.
@@ -53,14 +53,14 @@ public class ChatTest extends SocialTestBase {
             box.setText("Hi coach");
             pressEnter(box);
             assertEquals("", box.getText().toString());
-            assertTrue(texts(chat.getView()).contains("Hi coach"));
+            assertTrue(textOf(chat.getView()).contains("Hi coach"));
             assertEquals("MSG#" + me.email + "#" + coach.email + "#Hi coach", coachIn.readLine());
 
             coachOut.print("MSG#" + coach.email + "#" + me.email + "#See you at six\n");
             coachOut.flush();
             waitFor("the trainer's live message", () -> {
                 idle(20);
-                return texts(chat.getView()).contains("See you at six");
+                return textOf(chat.getView()).contains("See you at six");
             });
             String stored = history(coach, me);
             assertTrue(stored, stored.indexOf("Welcome aboard") < stored.indexOf("Hi coach")

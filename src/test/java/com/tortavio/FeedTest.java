@@ -66,11 +66,11 @@ public class FeedTest extends FeedSteps {
         logIn(me.email, "secret1");
         RecyclerView feed = openFeed();
 
-        assertTrue(text(row(feed, "Paged post 11")).contains(me.fullName()));
+        assertTrue(textOf(row(feed, "Paged post 11")).contains(me.fullName()));
         View resultRow = row(feed, "Max Push-ups in 60 Seconds");
-        assertTrue(text(resultRow).contains("12 reps"));
+        assertTrue(textOf(resultRow).contains("12 reps"));
         // The oldest of the twelve is on the second page, which scrolling to the end of the first loads.
-        assertTrue(text(row(feed, "Paged post 1\n")).contains(me.fullName()));
+        assertTrue(textOf(row(feed, "Paged post 1\n")).contains(me.fullName()));
     }
 
     @Test
@@ -100,7 +100,7 @@ public class FeedTest extends FeedSteps {
         chooseMenuItem("Delete");
         waitFor("the delete", () -> app().getString(R.string.delete_post).equals(alertMessage()));
         assertNull(backend.store().post(post.id));
-        assertFalse(text(feed).contains("Delete me"));
+        assertFalse(textOf(feed).contains("Delete me"));
     }
 
     @Test
@@ -185,7 +185,7 @@ public class FeedTest extends FeedSteps {
         waitForScreen(LMCMyFeedFragment.class);
         waitFor("the post", () -> postsBy(me).size() == 1);
         assertEquals("Hello team", postsBy(me).get(0).message);
-        assertTrue(text(row(feed, "Hello team")).contains(me.fullName()));
+        assertTrue(textOf(row(feed, "Hello team")).contains(me.fullName()));
     }
 
     @Test
@@ -470,7 +470,7 @@ abstract class FeedSteps extends AppTestBase {
                 list.scrollToPosition(i);
                 layout(list);
                 for (int c = 0; c < list.getChildCount(); c++) {
-                    if (text(list.getChildAt(c)).contains(text)) {
+                    if (textOf(list.getChildAt(c)).contains(text)) {
                         return list.getChildAt(c);
                     }
                 }
@@ -478,7 +478,7 @@ abstract class FeedSteps extends AppTestBase {
             idle(100);
         }
         throw new AssertionError("no row showing '" + text + "' among " + list.getAdapter().getItemCount() + " rows, "
-                + list.getChildCount() + " laid out " + list.getWidth() + "x" + list.getHeight() + ": " + text(list));
+                + list.getChildCount() + " laid out " + list.getWidth() + "x" + list.getHeight() + ": " + textOf(list));
     }
 
     static void layout(View v) {
@@ -487,28 +487,6 @@ abstract class FeedSteps extends AppTestBase {
                 View.MeasureSpec.makeMeasureSpec(v.getHeight() > 0 ? v.getHeight() : 800, View.MeasureSpec.EXACTLY));
         v.layout(v.getLeft(), v.getTop(), v.getRight(), v.getBottom());
     }
-
-    /** The visible text of a view and its children. */
-    static String text(View view) {
-        StringBuilder out = new StringBuilder();
-        collect(view, out);
-        return out.toString();
-    }
-
-    private static void collect(View view, StringBuilder out) {
-        if (view.getVisibility() != View.VISIBLE) {
-            return;
-        }
-        if (view instanceof TextView) {
-            out.append(((TextView) view).getText()).append('\n');
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                collect(((ViewGroup) view).getChildAt(i), out);
-            }
-        }
-    }
-
     /** Picks the item with the given title in the newest popup menu window. */
     static void chooseMenuItem(String title) {
         idle(100);
@@ -519,14 +497,14 @@ abstract class FeedSteps extends AppTestBase {
                 continue;
             }
             for (int i = 0; i < menu.getChildCount(); i++) {
-                if (text(menu.getChildAt(i)).contains(title)) {
+                if (textOf(menu.getChildAt(i)).contains(title)) {
                     int position = menu.getFirstVisiblePosition() + i;
                     menu.performItemClick(menu.getChildAt(i), position, menu.getItemIdAtPosition(position));
                     idle(100);
                     return;
                 }
             }
-            throw new AssertionError("no menu item '" + title + "' in: " + text(menu));
+            throw new AssertionError("no menu item '" + title + "' in: " + textOf(menu));
         }
         throw new AssertionError("no popup menu shown");
     }

@@ -119,12 +119,12 @@ public class FriendChallengesTest extends SocialTestBase {
         LMCPendingChallengesFragment pending = waitForChild(LMCPendingChallengesFragment.class);
         ListView list = find(pending, R.id.pendingChallengeList);
         View row = waitForRow(list, "Sasha");
-        assertTrue(texts(row).contains("Max Squats"));
-        assertTrue(texts(row).contains("31"));
+        assertTrue(textOf(row).contains("Max Squats"));
+        assertTrue(textOf(row).contains("31"));
 
         clickRow(list, row);
         LMCFitTestsAcceptChallengeFragment detail = waitForScreen(LMCFitTestsAcceptChallengeFragment.class);
-        waitFor("the fit test detail", () -> texts(detail.getView()).contains("Do as many squats"));
+        waitFor("the fit test detail", () -> textOf(detail.getView()).contains("Do as many squats"));
     }
 
     @Test
@@ -140,7 +140,7 @@ public class FriendChallengesTest extends SocialTestBase {
         ListView list = find(waitForChild(LMCPendingChallengesFragment.class), R.id.pendingChallengeList);
         clickRow(list, waitForRow(list, "Dana"));
         LMCFitTestsAcceptChallengeFragment detail = waitForScreen(LMCFitTestsAcceptChallengeFragment.class);
-        waitFor("the fit test detail", () -> texts(detail.getView()).contains("Max Squats"));
+        waitFor("the fit test detail", () -> textOf(detail.getView()).contains("Max Squats"));
         tap(find(detail, R.id.declineButton));
         waitFor("the challenge tabs again", () -> top() instanceof LMCChallengeTabsFragment);
 
@@ -185,7 +185,7 @@ public class FriendChallengesTest extends SocialTestBase {
 
         tap(find(top(), R.id.repeatText));
         LMCFitTestsAcceptChallengeFragment detail = waitForScreen(LMCFitTestsAcceptChallengeFragment.class);
-        waitFor("the fit test detail", () -> texts(detail.getView()).contains("Max Squats"));
+        waitFor("the fit test detail", () -> textOf(detail.getView()).contains("Max Squats"));
     }
 
     @Test
@@ -232,7 +232,7 @@ public class FriendChallengesTest extends SocialTestBase {
     /** From the All tab to the Max Squats fit test, entering the count and submitting it. */
     private void submitSquats(String reps) {
         LMCFitTestsAcceptChallengeFragment detail = openFitTest("Lower Body", "Max Squats");
-        waitFor("the fit test detail", () -> texts(detail.getView()).contains("Max Squats"));
+        waitFor("the fit test detail", () -> textOf(detail.getView()).contains("Max Squats"));
         tap(find(detail, R.id.startChallengeButton));
         LMCFitTestsStartChallengeFragment start = waitForScreen(LMCFitTestsStartChallengeFragment.class);
         TextView tapToStart = find(start, R.id.tapToStartText);
@@ -299,20 +299,6 @@ abstract class SocialTestBase extends AppTestBase {
         return waitForScreen(LMCFitTestsAcceptChallengeFragment.class);
     }
 
-    /** The fragment on top of the challenge tabs' own frame. */
-    protected Fragment topChild() {
-        Fragment tabs = top();
-        if (!(tabs instanceof LMCChallengeTabsFragment) || !tabs.isAdded()) {
-            return null;
-        }
-        return tabs.getChildFragmentManager().findFragmentById(R.id.tabChallengeFrameLayout);
-    }
-
-    protected <F extends Fragment> F waitForChild(Class<F> type) {
-        waitFor(type.getSimpleName(), () -> type.isInstance(topChild()) && topChild().getView() != null);
-        return type.cast(topChild());
-    }
-
     /** The page shown inside the leaderboard screen (leaderboard or history). */
     protected Fragment topLeaderBoardChild() {
         Fragment board = topChild();
@@ -363,7 +349,7 @@ abstract class SocialTestBase extends AppTestBase {
 
     protected static View row(ListView list, String text) {
         for (View row : rows(list)) {
-            if (texts(row).contains(text)) {
+            if (textOf(row).contains(text)) {
                 return row;
             }
         }
@@ -388,26 +374,6 @@ abstract class SocialTestBase extends AppTestBase {
             out.add(((TextView) find(row, id)).getText().toString());
         }
         return out;
-    }
-
-    protected static String texts(View view) {
-        StringBuilder out = new StringBuilder();
-        collectTexts(view, out);
-        return out.toString();
-    }
-
-    private static void collectTexts(View view, StringBuilder out) {
-        if (view == null || view.getVisibility() != View.VISIBLE) {
-            return;
-        }
-        if (view instanceof TextView) {
-            out.append(((TextView) view).getText()).append('\n');
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                collectTexts(((ViewGroup) view).getChildAt(i), out);
-            }
-        }
     }
 
     // ---- the stand-in, for setting up other users and reading what it holds

@@ -205,18 +205,4 @@ public class HomeTest extends AppTestBase {
         list.performItemClick(row, position, list.getItemIdAtPosition(position));
         idle(100);
     }
-
-    /** The texts of the shown views in a view tree. */
-    static String textOf(View view) {
-        if (view.getVisibility() != View.VISIBLE) {
-            return "";
-        }
-        StringBuilder out = new StringBuilder(view instanceof TextView ? ((TextView) view).getText() + "\n" : "");
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                out.append(textOf(((ViewGroup) view).getChildAt(i)));
-            }
-        }
-        return out.toString();
-    }
 }

@@ -323,7 +323,7 @@ public class NotificationsTest extends AppTestBase {
 
     /** The text of the row at a position, as the list's adapter draws it. */
     private static String rowText(ListView list, int position) {
-        return text(list.getAdapter().getView(position, null, list));
+        return textOf(list.getAdapter().getView(position, null, list));
     }
 
     /** Taps the first row that shows the text, as a finger would. */
@@ -367,7 +367,7 @@ public class NotificationsTest extends AppTestBase {
                         View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
                 list.layout(list.getLeft(), list.getTop(), list.getLeft() + 480, list.getTop() + 800);
                 for (int c = 0; c < list.getChildCount(); c++) {
-                    if (text(list.getChildAt(c)).contains(text)) {
+                    if (textOf(list.getChildAt(c)).contains(text)) {
                         return list.getChildAt(c);
                     }
                 }
@@ -377,23 +377,4 @@ public class NotificationsTest extends AppTestBase {
         throw new AssertionError("no row showing '" + text + "'");
     }
 
-    private static String text(View view) {
-        StringBuilder out = new StringBuilder();
-        collect(view, out);
-        return out.toString();
-    }
-
-    private static void collect(View view, StringBuilder out) {
-        if (view.getVisibility() != View.VISIBLE) {
-            return;
-        }
-        if (view instanceof TextView) {
-            out.append(((TextView) view).getText()).append('\n');
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                collect(((ViewGroup) view).getChildAt(i), out);
-            }
-        }
-    }
 }

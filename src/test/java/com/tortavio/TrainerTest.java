@@ -45,7 +45,7 @@ public class TrainerTest extends SocialTestBase {
         logIn(coach.email, "secret1");
         payForChallenges();
         LMCFitTestsAcceptChallengeFragment detail = openFitTest("Lower Body", "Max Squats");
-        waitFor("the fit test detail", () -> texts(detail.getView()).contains("Max Squats"));
+        waitFor("the fit test detail", () -> textOf(detail.getView()).contains("Max Squats"));
         tap(find(detail, R.id.friendChallengeImage));
 
         LMCChallengesFriendsListFragment members = waitForScreen(LMCChallengesFriendsListFragment.class);
@@ -92,7 +92,7 @@ public class TrainerTest extends SocialTestBase {
         ListView list = find(openManageTeam(coach), R.id.teamMembersList);
         tap(waitForRow(list, member.fullName()));
         LMCSelectChatFragment select = waitForScreen(LMCSelectChatFragment.class);
-        assertTrue(texts(select.getView()).contains(member.fullName()));
+        assertTrue(textOf(select.getView()).contains(member.fullName()));
 
         tap(find(select, R.id.assignmentLayout));
         LMCAssignmentHistoryFragment history = waitForScreen(LMCAssignmentHistoryFragment.class);
@@ -102,7 +102,7 @@ public class TrainerTest extends SocialTestBase {
         tap(find(history, R.id.backButtonLinear));
         tap(find(waitForScreen(LMCSelectChatFragment.class), R.id.chatLayout));
         LMCChatFragment chat = waitForScreen(LMCChatFragment.class);
-        assertTrue(texts(chat.getView()).contains(member.fullName()));
+        assertTrue(textOf(chat.getView()).contains(member.fullName()));
     }
 
     @Test
@@ -115,7 +115,7 @@ public class TrainerTest extends SocialTestBase {
         logIn(coach.email, "secret1");
         LMCManageTeamFragment manage = openManageTeam(coach);
         tap(waitForRow(find(manage, R.id.teamMembersList), member.fullName()));
-        assertTrue(texts(ShadowDialog.getLatestDialog().getWindow().getDecorView())
+        assertTrue(textOf(ShadowDialog.getLatestDialog().getWindow().getDecorView())
                 .contains(app().getString(R.string.msg_not_chosen_primary_trainer, member.fullName())));
         assertTrue(top() instanceof LMCManageTeamFragment);
     }
@@ -131,7 +131,7 @@ public class TrainerTest extends SocialTestBase {
         openMore(me);
         tap(find(top(), R.id.moreMyTrainerText));
         LMCEditTrainerFragment edit = waitForScreen(LMCEditTrainerFragment.class);
-        assertTrue(texts(edit.getView()).contains(mine.fullName()));
+        assertTrue(textOf(edit.getView()).contains(mine.fullName()));
 
         tap(find(edit, R.id.editTrainerBtn));
         LMCSelectTrainerFragment select = waitForScreen(LMCSelectTrainerFragment.class);
@@ -141,8 +141,8 @@ public class TrainerTest extends SocialTestBase {
         tap(find(waitForRow(trainers, next.fullName().toUpperCase()), R.id.selectText));
 
         LMCEditTrainerFragment changed = waitForScreen(LMCEditTrainerFragment.class);
-        assertTrue(texts(changed.getView()).contains(next.fullName()));
-        assertTrue(texts(ShadowDialog.getLatestDialog().getWindow().getDecorView())
+        assertTrue(textOf(changed.getView()).contains(next.fullName()));
+        assertTrue(textOf(ShadowDialog.getLatestDialog().getWindow().getDecorView())
                 .contains(app().getString(R.string.msg_trainer_selected_popup, next.fullName())));
         assertEquals(next.id, me.personalTrainerId);
         assertEquals(1, notifications(next, "SelectPrimaryTrainer", me).size());
@@ -156,7 +156,7 @@ public class TrainerTest extends SocialTestBase {
 
         logIn(coach.email, "secret1");
         Activity call = openLiveCall(coach);
-        waitFor("the trainer's video", () -> texts(call.getWindow().getDecorView()).contains(coach.fullName() + " (Trainer)"));
+        waitFor("the trainer's video", () -> textOf(call.getWindow().getDecorView()).contains(coach.fullName() + " (Trainer)"));
         // A member can now join the team's session.
         assertTrue(api(member, "LiveStreaming/GetTokenForUserStreaming", "{\"TeamId\":\"" + team + "\"}").has("SessionId"));
 
@@ -181,7 +181,7 @@ public class TrainerTest extends SocialTestBase {
 
         api(coach, "LiveStreaming/StartTokBoxCall", "{\"TeamId\":\"" + team + "\"}");
         Activity call = openLiveCall(me);
-        waitFor("the user's video", () -> texts(call.getWindow().getDecorView()).contains(me.fullName() + " (User)"));
+        waitFor("the user's video", () -> textOf(call.getWindow().getDecorView()).contains(me.fullName() + " (User)"));
         assertFalse(call.isFinishing());
         tap(call.findViewById(R.id.endCall));
         waitFor("the call to close", call::isFinishing);
