@@ -1,3 +1,4 @@
+/* Stand-in for an app store's billing service, which no registry serves: nothing is ever paid (see below). */
 package com.tortavio.billing;
 
 import java.util.ArrayList;
