@@ -1,7 +1,6 @@
 package com.tortavio.asynctask;
 
 import android.graphics.Bitmap;
-import android.graphics.BitmapFactory;
 import android.os.AsyncTask;
 import android.util.Base64;
 
@@ -33,16 +32,7 @@ public class LMCConvertMediaAsync extends AsyncTask<Void, Void, String> {
 
     @Override
     protected String doInBackground(Void... params) {
-        BitmapFactory.Options bounds = new BitmapFactory.Options();
-        bounds.inJustDecodeBounds = true;
-        BitmapFactory.decodeFile(mImagePath, bounds);
-        int sampleSize = 1;
-        while (Math.max(bounds.outWidth, bounds.outHeight) / sampleSize > MAX_SIDE) {
-            sampleSize *= 2;
-        }
-        BitmapFactory.Options options = new BitmapFactory.Options();
-        options.inSampleSize = sampleSize;
-        Bitmap bitmap = BitmapFactory.decodeFile(mImagePath, options);
+        Bitmap bitmap = LMCUtils.decodeScaledBitmap(mImagePath, MAX_SIDE);
         if (bitmap == null) {
             LoggerUtil.error(LMCConvertMediaAsync.class, "Image could not be read: " + mImagePath);
             return null;

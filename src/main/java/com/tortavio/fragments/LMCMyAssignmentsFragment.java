@@ -5,7 +5,6 @@ import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentTransaction;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -20,6 +19,7 @@ import android.widget.Toast;
 
 import com.tortavio.R;
 import com.tortavio.activities.LMCApplication;
+import com.tortavio.activities.LMCParentActivity;
 import com.tortavio.adapters.LMCMyAssignmentsAdapter;
 import com.tortavio.interfaces.LMCDataServiceApi;
 import com.tortavio.logger.LMCLogger;
@@ -219,10 +219,6 @@ public class LMCMyAssignmentsFragment extends LMCParentFragment implements AbsLi
             return;
         }
         fragment.setArguments(bundle);
-        FragmentTransaction transaction = getActivity().getSupportFragmentManager().beginTransaction();
-        transaction.setCustomAnimations(R.anim.slide_in_left, R.anim.slide_out_left);
-        transaction.add(R.id.tabFrameLayout, fragment);
-        transaction.addToBackStack(null);
-        transaction.commit();
+        ((LMCParentActivity) getActivity()).pushFragment(fragment, false);
     }
 }

@@ -2,9 +2,8 @@ package com.tortavio.fragments;
 
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentTransaction;
 
-import com.tortavio.R;
+import com.tortavio.activities.LMCParentActivity;
 
 /**
  * Base of the tab screens: opens the search screen from their search bar.
@@ -22,10 +21,6 @@ public class LMCParentFragment extends Fragment {
         Bundle bundle = new Bundle();
         bundle.putString("select_tab", "1");
         fragment.setArguments(bundle);
-        FragmentTransaction transaction = getActivity().getSupportFragmentManager().beginTransaction();
-        transaction.setCustomAnimations(R.anim.slide_in_left, R.anim.slide_out_left);
-        transaction.add(R.id.tabFrameLayout, fragment);
-        transaction.addToBackStack(null);
-        transaction.commit();
+        ((LMCParentActivity) getActivity()).pushFragment(fragment, false);
     }
 }

@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentTransaction;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -17,6 +16,7 @@ import android.widget.TextView;
 
 import com.tortavio.R;
 import com.tortavio.activities.LMCApplication;
+import com.tortavio.activities.LMCParentActivity;
 import com.tortavio.adapters.LMCProgramSubcategorydetailsAdapter;
 import com.tortavio.interfaces.LMCDataServiceApi;
 import com.tortavio.logger.LMCLogger;
@@ -182,10 +182,6 @@ public class LMCProgramSubcategoryDetailsFragment extends LMCParentFragment impl
         Bundle bundle = new Bundle();
         bundle.putString("programName", mProgramName);
         fragment.setArguments(bundle);
-        FragmentTransaction transaction = getActivity().getSupportFragmentManager().beginTransaction();
-        transaction.setCustomAnimations(R.anim.slide_in_left, R.anim.slide_out_left);
-        transaction.add(R.id.tabFrameLayout, fragment);
-        transaction.addToBackStack(null);
-        transaction.commit();
+        ((LMCParentActivity) getActivity()).pushFragment(fragment, false);
     }
 }

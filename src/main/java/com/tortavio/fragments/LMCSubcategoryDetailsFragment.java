@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentTransaction;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -167,11 +166,7 @@ public class LMCSubcategoryDetailsFragment extends LMCParentFragment implements 
             bundle.putString("challengeId", mChallengeId);
             bundle.putBoolean("back_visible", true);
             fragment.setArguments(bundle);
-            FragmentTransaction transaction = getActivity().getSupportFragmentManager().beginTransaction();
-            transaction.setCustomAnimations(R.anim.slide_in_left, R.anim.slide_out_left);
-            transaction.add(R.id.tabFrameLayout, fragment);
-            transaction.addToBackStack(null);
-            transaction.commit();
+            ((LMCButtonsHostActivity) mActivity).pushFragment(fragment, false);
         } else {
             LMCStartChallengeHomeFragment.setExerciseList(mExerciseList);
             Fragment fragment = new LMCStartChallengeHomeFragment();
@@ -179,12 +174,8 @@ public class LMCSubcategoryDetailsFragment extends LMCParentFragment implements 
             bundle.putString("challengeId", mChallengeId);
             bundle.putString("programWeekWorkoutId", mProgramWeekWorkoutId);
             fragment.setArguments(bundle);
-            FragmentTransaction transaction = ((LMCButtonsHostActivity) mActivity).getSupportFragmentManager().beginTransaction();
-            transaction.setCustomAnimations(R.anim.slide_in_left, R.anim.slide_out_left);
             // replace removes this view; back recreates it, which shows the tabs again.
-            transaction.replace(R.id.tabFrameLayout, fragment);
-            transaction.addToBackStack(null);
-            transaction.commit();
+            ((LMCButtonsHostActivity) mActivity).pushFragment(fragment, true);
             ((LMCButtonsHostActivity) mActivity).hideTabs();
         }
     }

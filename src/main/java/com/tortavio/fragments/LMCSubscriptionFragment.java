@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentTransaction;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -157,11 +156,7 @@ public class LMCSubscriptionFragment extends LMCParentFragment implements View.O
             Bundle bundle = new Bundle();
             bundle.putString("challengeId", mChallengeId);
             fragment.setArguments(bundle);
-            FragmentTransaction transaction = getActivity().getSupportFragmentManager().beginTransaction();
-            transaction.setCustomAnimations(R.anim.slide_in_left, R.anim.slide_out_left);
-            transaction.replace(R.id.tabFrameLayout, fragment);
-            transaction.addToBackStack(null);
-            transaction.commit();
+            ((LMCButtonsHostActivity) mActivity).pushFragment(fragment, true);
             ((LMCButtonsHostActivity) mActivity).hideTabs();
         } else {
             // Back to the screen that asked, where its start now passes the check.

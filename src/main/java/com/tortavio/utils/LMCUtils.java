@@ -275,16 +275,7 @@ public class LMCUtils {
      */
     public static File getCompressedImage(String name, String extension, String path) {
         File original = new File(path);
-        BitmapFactory.Options bounds = new BitmapFactory.Options();
-        bounds.inJustDecodeBounds = true;
-        BitmapFactory.decodeFile(path, bounds);
-        int sampleSize = 1;
-        while (Math.max(bounds.outWidth, bounds.outHeight) / sampleSize > MAX_IMAGE_SIDE) {
-            sampleSize *= 2;
-        }
-        BitmapFactory.Options options = new BitmapFactory.Options();
-        options.inSampleSize = sampleSize;
-        Bitmap bitmap = BitmapFactory.decodeFile(path, options);
+        Bitmap bitmap = decodeScaledBitmap(path, MAX_IMAGE_SIDE);
         if (bitmap == null) {
             return original;
         }
@@ -309,6 +300,23 @@ public class LMCUtils {
                 }
             }
         }
+    }
+
+    /**
+     * The image at path, decoded at the largest power-of-two reduction whose longest side is at most
+     * maxSide pixels; null when it cannot be read.
+     */
+    public static Bitmap decodeScaledBitmap(String path, int maxSide) {
+        BitmapFactory.Options bounds = new BitmapFactory.Options();
+        bounds.inJustDecodeBounds = true;
+        BitmapFactory.decodeFile(path, bounds);
+        int sampleSize = 1;
+        while (Math.max(bounds.outWidth, bounds.outHeight) / sampleSize > maxSide) {
+            sampleSize *= 2;
+        }
+        BitmapFactory.Options options = new BitmapFactory.Options();
+        options.inSampleSize = sampleSize;
+        return BitmapFactory.decodeFile(path, options);
     }
 
     /**
