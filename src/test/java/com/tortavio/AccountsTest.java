@@ -68,6 +68,7 @@ public class AccountsTest extends AccountSteps {
         startApp();
         assertTrue(current instanceof LMCLoginActivity);
         assertEquals(u.email, this.<TextView>view(R.id.emailEdit).getText().toString());
+        assertEquals("", this.<TextView>view(R.id.passwordEdit).getText().toString());
 
         logInRemembered(u.email, "secret1");
         u.password = "changed1";

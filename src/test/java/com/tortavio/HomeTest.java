@@ -160,6 +160,15 @@ public class HomeTest extends AppTestBase {
         ListView list = inTop(R.id.myAssignmentsListView);
         assertTrue(textOf(row(list, "Max Squats")).contains("Adam Reed"));
         assertFalse(screenText().contains("No assignments yet"));
+
+        // A declined assignment is gone from the list that the decline returns to.
+        clickRow(list, row(list, "Max Squats"));
+        LMCFitTestsAcceptChallengeFragment detail = waitForScreen(LMCFitTestsAcceptChallengeFragment.class);
+        waitFor("the fit test detail", () -> textOf(detail.getView()).contains("Do as many squats"));
+        tap(detail.getView().findViewById(R.id.declineButton));
+        waitFor("my assignments without the declined one", () -> top() instanceof LMCMyAssignmentsFragment
+                && top().getView() != null && inTop(R.id.noAssignmentsText).getVisibility() == View.VISIBLE);
+        assertEquals(0, this.<ListView>inTop(R.id.myAssignmentsListView).getAdapter().getCount());
     }
 
     // ---- helpers (also used by TeamsTest)

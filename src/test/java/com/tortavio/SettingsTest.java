@@ -89,16 +89,21 @@ public class SettingsTest extends AccountSteps {
     }
 
     @Test
-    public void notificationToggleIsSaved() {
-        User u = newUser("user", 2, 2);
+    public void notificationTogglesAreSaved() {
+        User u = newUser("trainer", 2, 0);
         openSettings(u.email);
         tap(R.id.notificationRelative);
         ToggleButton friends = view(R.id.friendChallengeToggle);
+        ToggleButton joinTeam = view(R.id.notificationJoinTeamToogle);
         assertTrue(friends.isChecked());
+        assertTrue(joinTeam.isChecked());
 
         tap(friends);
         waitFor("the setting saved", () -> !u.notifyFriendChallenge);
         assertFalse(friends.isChecked());
+        tap(joinTeam);
+        waitFor("the join-team setting saved", () -> !u.notifyJoinTeam);
+        assertFalse(joinTeam.isChecked());
         assertTrue(u.notifyTrainerChallenge);
     }
 
@@ -144,6 +149,7 @@ public class SettingsTest extends AccountSteps {
         tap(dialog.findViewById(R.id.yesRemoveTeamButton));
         waitForScreen(LMCMyFeedFragment.class);
         waitForAlert(app().getString(R.string.team_left));
+        assertFalse(dialog.isShowing());
         assertEquals(1, coach.teamId);
         assertEquals("false", prefs().getString("IsJoined", null));
     }

@@ -15,6 +15,7 @@ import com.tortavio.fragments.LMCChatFragment;
 import com.tortavio.fragments.LMCEditTrainerFragment;
 import com.tortavio.fragments.LMCFitTestsAcceptChallengeFragment;
 import com.tortavio.fragments.LMCManageTeamFragment;
+import com.tortavio.fragments.LMCMoreFragment;
 import com.tortavio.fragments.LMCSelectChatFragment;
 import com.tortavio.fragments.LMCSelectTrainerFragment;
 
@@ -146,6 +147,12 @@ public class TrainerTest extends SocialTestBase {
                 .contains(app().getString(R.string.msg_trainer_selected_popup, next.fullName())));
         assertEquals(next.id, me.personalTrainerId);
         assertEquals(1, notifications(next, "SelectPrimaryTrainer", me).size());
+
+        // More's "My trainer" now opens the new trainer without Home reloading the user.
+        tap(this.current.findViewById(R.id.btFive));
+        waitForScreen(LMCMoreFragment.class);
+        tap(find(top(), R.id.moreMyTrainerText));
+        assertTrue(textOf(waitForScreen(LMCEditTrainerFragment.class).getView()).contains(next.fullName()));
     }
 
     @Test

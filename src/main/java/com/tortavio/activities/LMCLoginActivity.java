@@ -131,7 +131,7 @@ public class LMCLoginActivity extends LMCParentActivity implements View.OnClickL
             if (body.getErrorMessage() == null && body.getJsonData() != null) {
                 LMCUtils.saveOrUpdateValueInSharedPreferences(LMCLoginActivity.this, "TOKENID", body.getJsonData().getTokenId());
                 LMCUtils.saveOrUpdateValueInSharedPreferences(LMCLoginActivity.this, "EMAILID", email);
-                LMCUtils.saveOrUpdateValueInSharedPreferences(LMCLoginActivity.this, "PASSWORD", password);
+                LMCUtils.saveOrUpdateValueInSharedPreferences(LMCLoginActivity.this, "PASSWORD", rememberMe ? password : "");
                 LMCUtils.saveOrUpdateBooleanInSharedPreferences(LMCLoginActivity.this, "ISCHECKEDSTATUS", rememberMe);
                 Intent intent = new Intent(LMCLoginActivity.this, LMCButtonsHostActivity.class);
                 startActivity(intent);

@@ -71,7 +71,9 @@ public class LMCMyAssignmentsFragment extends LMCParentFragment implements AbsLi
         // back to it.
         boolean isFromHomeOnboarding = getArguments() != null && getArguments().getBoolean("is_from_home_onboarding", false);
         setLayoutRef(view, isFromHomeOnboarding);
-        doAssignmentsList(mStartIndex, mEndIndex);
+        // The view is rebuilt when Back returns here from an opened assignment, so the list is
+        // loaded again from the first page.
+        reloadAssignments();
         return view;
     }
 
@@ -91,14 +93,18 @@ public class LMCMyAssignmentsFragment extends LMCParentFragment implements AbsLi
         mAssignmentsSwipeRefreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
-                mAssignmentsList.clear();
-                mLmcMyAssignmentsAdapter.notifyDataSetChanged();
-                mIsMoreAvailable = true;
-                mStartIndex = 0;
-                mEndIndex = 30;
-                doAssignmentsList(mStartIndex, mEndIndex);
+                reloadAssignments();
             }
         });
+    }
+
+    private void reloadAssignments() {
+        mAssignmentsList.clear();
+        mLmcMyAssignmentsAdapter.notifyDataSetChanged();
+        mIsMoreAvailable = true;
+        mStartIndex = 0;
+        mEndIndex = 30;
+        doAssignmentsList(mStartIndex, mEndIndex);
     }
 
     private void doAssignmentsList(int startIndex, int endIndex) {
@@ -219,6 +225,6 @@ public class LMCMyAssignmentsFragment extends LMCParentFragment implements AbsLi
             return;
         }
         fragment.setArguments(bundle);
-        ((LMCParentActivity) getActivity()).pushFragment(fragment, false);
+        ((LMCParentActivity) getActivity()).pushFragment(fragment, true);
     }
 }

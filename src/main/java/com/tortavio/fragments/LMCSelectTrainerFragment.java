@@ -200,6 +200,8 @@ public class LMCSelectTrainerFragment extends LMCParentFragment implements View.
     private void handleSelectTrainerResponse(int position,LMCSelectTrainerResponse mSelectTrainerResponse) {
         if (mSelectTrainerResponse != null) {
             if (mSelectTrainerResponse.getErrorMessage() == null && mSelectTrainerResponse.getIsResultTrue()) {
+                LMCSingletonObjectHolder.getLmcSingletonObjectHolder().getUserDetailHolder().setUserPersoanlTrainerCredId(
+                        Integer.parseInt(mTrainerListResponse.getJsonData().getTotalList().get(position).getCredTrainerId()));
                 LMCEditTrainerFragment mEditTrainerFragment = new LMCEditTrainerFragment();
                 Bundle mBundle = new Bundle();
                 mBundle.putString("trainer_id", mTrainerListResponse.getJsonData().getTotalList().get(position).getTrainerId());

@@ -78,6 +78,7 @@ public class LMCSettingsFragment extends LMCParentFragment implements CompoundBu
     private RelativeLayout mContactUsRelativeInfo, mVirtualAssistantRelative, mTeamRelative;
     private ToggleButton mFriendChallengeToggle;
     private ToggleButton mTrainerChallengeToggle;
+    private ToggleButton mNotificationJoinTeamToggle;
     private Dialog changePasswordDialog, removeTeamDialog;
     private TextView mContactUsTextShow;
     private EditText mCurrentPasswordEdit, mNewPasswordEdit, mReEnterNewPasswordEdit;
@@ -141,6 +142,7 @@ public class LMCSettingsFragment extends LMCParentFragment implements CompoundBu
         View friendChallengeLayout = layoutView.findViewById(R.id.friendChallengeRelative);
         mFriendChallengeToggle = (ToggleButton) layoutView.findViewById(R.id.friendChallengeToggle);
         mNotificationJoinTeamRelative = (RelativeLayout) layoutView.findViewById(R.id.notificationJoinTeamRelative);
+        mNotificationJoinTeamToggle = (ToggleButton) layoutView.findViewById(R.id.notificationJoinTeamToogle);
         mTeamRelative = (RelativeLayout) layoutView.findViewById(R.id.teamRelative);
 
         // Register Listeners
@@ -165,6 +167,7 @@ public class LMCSettingsFragment extends LMCParentFragment implements CompoundBu
         pushToggle.setOnCheckedChangeListener(this);
         mTrainerChallengeToggle.setOnCheckedChangeListener(this);
         mFriendChallengeToggle.setOnCheckedChangeListener(this);
+        mNotificationJoinTeamToggle.setOnCheckedChangeListener(this);
 
     }
 
@@ -210,7 +213,7 @@ public class LMCSettingsFragment extends LMCParentFragment implements CompoundBu
 
     /**
      * A toggle is checked only when its stored string equals "true", ignoring case; any other text
-     * unchecks it. Both getters must return non-null whenever the holder exists.
+     * unchecks it. The getters must return non-null whenever the holder exists.
      */
     private void setToggleValues() {
         if (mUserDetailHolder != null) {
@@ -225,6 +228,8 @@ public class LMCSettingsFragment extends LMCParentFragment implements CompoundBu
             } else {
                 mFriendChallengeToggle.setChecked(false);
             }
+
+            mNotificationJoinTeamToggle.setChecked(mUserDetailHolder.getIsJoin_team_notification().equalsIgnoreCase("true"));
         }
     }
 
@@ -626,6 +631,9 @@ public class LMCSettingsFragment extends LMCParentFragment implements CompoundBu
                 ft.replace(R.id.tabFrameLayout, new LMCMyFeedFragment());
                 ft.addToBackStack(null);
                 ft.commit();
+                if (removeTeamDialog != null) {
+                    removeTeamDialog.dismiss();
+                }
             } else if (response.getErrorMessage() != null) {
                 CommonMethod.showAlert(response.getErrorMessage(), getActivity());
             }
@@ -811,7 +819,7 @@ public class LMCSettingsFragment extends LMCParentFragment implements CompoundBu
     /**
      * The listener is detached around setChecked so restoring the old state does not fire
      * onCheckedChanged and send another request. inValidValue is the rejected state, so the switch
-     * returns to its opposite. Only types "0" and "1" are reverted.
+     * returns to its opposite.
      */
     private void revertToggleChange(String toggleType, boolean inValidValue) {
         if (toggleType.equalsIgnoreCase("0")) {
@@ -824,6 +832,11 @@ public class LMCSettingsFragment extends LMCParentFragment implements CompoundBu
             mFriendChallengeToggle.setChecked(!inValidValue);
             mFriendChallengeToggle.setOnCheckedChangeListener(this);
         }
+        if (toggleType.equalsIgnoreCase("2")) {
+            mNotificationJoinTeamToggle.setOnCheckedChangeListener(null);
+            mNotificationJoinTeamToggle.setChecked(!inValidValue);
+            mNotificationJoinTeamToggle.setOnCheckedChangeListener(this);
+        }
     }
 
     // Stores the accepted toggle value in the user singleton.
@@ -834,6 +847,9 @@ public class LMCSettingsFragment extends LMCParentFragment implements CompoundBu
                 break;
             case "1":
                 mUserDetailHolder.setIsFriend_challenge_notification(String.valueOf(isChecked));
+                break;
+            case "2":
+                mUserDetailHolder.setIsJoin_team_notification(String.valueOf(isChecked));
                 break;
         }
     }
