@@ -335,14 +335,6 @@ abstract class AccountSteps extends AppTestBase {
         tap(ShadowDialog.getLatestDialog().findViewById(R.id.okButton));
     }
 
-    <V extends View> V inTop(int id) {
-        V v = top().getView().findViewById(id);
-        if (v == null) {
-            throw new AssertionError("no view " + app().getResources().getResourceEntryName(id) + " on " + top());
-        }
-        return v;
-    }
-
     static void textIn(View view, StringBuilder out) {
         if (view.getVisibility() != View.VISIBLE) {
             return;

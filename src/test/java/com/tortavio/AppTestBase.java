@@ -9,12 +9,14 @@ import android.support.v4.app.FragmentActivity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.tortavio.activities.LMCButtonsHostActivity;
 import com.tortavio.backend.User;
 import com.tortavio.billing.BillingService;
 import com.tortavio.fragments.LMCChallengeTabsFragment;
+import com.tortavio.fragments.LMCSubscriptionFragment;
 
 import org.junit.After;
 import org.robolectric.Robolectric;
@@ -137,8 +139,43 @@ public abstract class AppTestBase extends BackendTestBase {
         return view;
     }
 
+    /** A view of the fragment on top (screens added over Home repeat ids such as searchBarEt). */
+    protected <V extends View> V inTop(int id) {
+        return find(top(), id);
+    }
+
+    protected static <V extends View> V find(Fragment fragment, int id) {
+        return find(fragment.getView(), id);
+    }
+
+    protected static <V extends View> V find(View root, int id) {
+        V view = root.findViewById(id);
+        if (view == null) {
+            throw new AssertionError("no view " + app().getResources().getResourceEntryName(id) + " in " + root);
+        }
+        return view;
+    }
+
     protected void tap(int id) {
         tap(view(id));
+    }
+
+    protected static void clickRow(ListView list, View row) {
+        int position = list.getPositionForView(row);
+        list.performItemClick(row, position, list.getItemIdAtPosition(position));
+        idle(100);
+    }
+
+    /** Challenges tab, then a paid subscription: the challenge tabs with their All page. */
+    protected void payForChallenges() {
+        tap(((LMCButtonsHostActivity) current).btThree);
+        LMCSubscriptionFragment subscription = waitForScreen(LMCSubscriptionFragment.class);
+        setBillingPaid(true);
+        tap(find(subscription, R.id.subscribeButton));
+        waitFor("the challenge tabs", () -> {
+            idle(100);
+            return top() instanceof LMCChallengeTabsFragment && topChild() != null;
+        });
     }
 
     protected static void tap(View view) {

@@ -11,13 +11,9 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.google.gson.JsonArray;
-import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
-import com.tortavio.activities.LMCButtonsHostActivity;
 import com.tortavio.backend.User;
 import com.tortavio.fragments.LMCActiveChallengesFragment;
 import com.tortavio.fragments.LMCAllChallengesFragment;
-import com.tortavio.fragments.LMCChallengeTabsFragment;
 import com.tortavio.fragments.LMCChallengesFriendsListFragment;
 import com.tortavio.fragments.LMCCompletedChallengesFragment;
 import com.tortavio.fragments.LMCFitTestChallengeListFragment;
@@ -28,7 +24,6 @@ import com.tortavio.fragments.LMCPendingChallengesFragment;
 import com.tortavio.fragments.LMCProgramSubcategoryDetailsFragment;
 import com.tortavio.fragments.LMCProgramsListFragment;
 import com.tortavio.fragments.LMCSubcategoryDetailsFragment;
-import com.tortavio.fragments.LMCSubscriptionFragment;
 import com.tortavio.fragments.LMCTrendingListFragment;
 import com.tortavio.fragments.LMCWorkoutsListFragment;
 
@@ -40,11 +35,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -59,10 +49,10 @@ public class ChallengesTest extends ChallengeAreaTestBase {
     public void hubShowsItsFourTabs() {
         User me = newUser("user", 1, 1);
         User friend = newUser("user", 1, 1);
-        api(friend, "Challenge/SubmitResult", "{\"ChallengeId\":\"105\",\"ResultValue\":\"20\"}");
-        api(friend, "ChallengeToFriend/PostChallengeToFriend", "{\"ChallengeId\":\"105\",\"FriendList\":[{\"CredUserId\":\"" + me.id + "\"}]}");
-        api(me, "Challenge/StartProgram", "{\"ProgramId\":\"302\"}");
-        api(me, "Challenge/SubmitResult", "{\"ChallengeId\":\"101\",\"ResultValue\":\"30\"}");
+        post(friend, "Challenge/SubmitResult", "{\"ChallengeId\":\"105\",\"ResultValue\":\"20\"}");
+        post(friend, "ChallengeToFriend/PostChallengeToFriend", "{\"ChallengeId\":\"105\",\"FriendList\":[{\"CredUserId\":\"" + me.id + "\"}]}");
+        post(me, "Challenge/StartProgram", "{\"ProgramId\":\"302\"}");
+        post(me, "Challenge/SubmitResult", "{\"ChallengeId\":\"101\",\"ResultValue\":\"30\"}");
         logIn(me.email, "secret1");
         payForChallenges();
         LMCAllChallengesFragment all = waitForChild(LMCAllChallengesFragment.class);
@@ -272,18 +262,6 @@ abstract class ChallengeAreaTestBase extends AppTestBase {
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
     }
 
-    /** Challenges tab, then a paid subscription: the challenge tabs with their All page. */
-    protected void payForChallenges() {
-        tap(((LMCButtonsHostActivity) current).btThree);
-        LMCSubscriptionFragment subscription = waitForScreen(LMCSubscriptionFragment.class);
-        setBillingPaid(true);
-        tap(find(subscription, R.id.subscribeButton));
-        waitFor("the challenge tabs", () -> {
-            idle(100);
-            return top() instanceof LMCChallengeTabsFragment && topChild() != null;
-        });
-    }
-
     /** All page, Fitness tests tile. */
     protected LMCFitnessTestsListFragment openFitnessTests() {
         tapText(waitForChild(LMCAllChallengesFragment.class), "FITNESS TESTS");
@@ -301,14 +279,6 @@ abstract class ChallengeAreaTestBase extends AppTestBase {
     protected void back() {
         current.onBackPressed();
         idle(100);
-    }
-
-    protected static <V extends View> V find(Fragment fragment, int id) {
-        V view = fragment.getView().findViewById(id);
-        if (view == null) {
-            throw new AssertionError("no view " + app().getResources().getResourceEntryName(id) + " in " + fragment);
-        }
-        return view;
     }
 
     protected static void type(android.app.Dialog dialog, int id, String text) {
@@ -411,25 +381,6 @@ abstract class ChallengeAreaTestBase extends AppTestBase {
 
     /** The user's results of a challenge as the stand-in keeps them (personal best first). */
     protected static JsonArray history(User user, int challengeId) {
-        return api(user, "Challenge/GetPersonalChallengeList", "{\"ChallengeId\":\"" + challengeId + "\"}").getAsJsonArray("jsonData");
-    }
-
-    /** Calls the stand-in as the user (for reading what it holds). */
-    protected static JsonObject api(User user, String path, String body) {
-        try {
-            HttpURLConnection connection = (HttpURLConnection) new URL(backend.baseUrl() + path).openConnection();
-            connection.setRequestMethod("POST");
-            connection.setDoOutput(true);
-            connection.setRequestProperty("Content-Type", "application/json");
-            connection.setRequestProperty("Authorization", "Basic " + backend.store().login(user));
-            try (OutputStream out = connection.getOutputStream()) {
-                out.write(body.getBytes(StandardCharsets.UTF_8));
-            }
-            try (InputStream in = connection.getInputStream()) {
-                return JsonParser.parseString(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
-            }
-        } catch (java.io.IOException e) {
-            throw new AssertionError(e);
-        }
+        return post(user, "Challenge/GetPersonalChallengeList", "{\"ChallengeId\":\"" + challengeId + "\"}").getAsJsonArray("jsonData");
     }
 }

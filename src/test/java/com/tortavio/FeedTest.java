@@ -134,21 +134,21 @@ public class FeedTest extends FeedSteps {
 
         tap(row(feed, "Talk about it").findViewById(R.id.myFeedCommentCountText));
         waitForScreen(LMCUserPostCommentFragment.class);
-        RecyclerView comments = onTop(R.id.commentRecycler);
+        RecyclerView comments = inTop(R.id.commentRecycler);
         // The first window holds the newest thirty; "load previous" brings the two oldest.
         waitFor("the newest comments", () -> comments.getAdapter() != null && comments.getAdapter().getItemCount() == 30);
         row(comments, "Remark 32");
-        tap(onTop(R.id.loadPreviousLinear));
+        tap(inTop(R.id.loadPreviousLinear));
         waitFor("the older comments", () -> comments.getAdapter().getItemCount() == 32);
         row(comments, "Remark 01");
 
-        type(onTop(R.id.shareMessageEdit), "Great set");
-        tap(onTop(R.id.messageSendText));
+        type(inTop(R.id.shareMessageEdit), "Great set");
+        tap(inTop(R.id.messageSendText));
         waitFor("the new comment", () -> post.comments.size() == 33 && comments.getAdapter().getItemCount() == 33);
         assertEquals(me, post.comments.get(32).user);
         row(comments, "Great set");
 
-        tap(onTop(R.id.doneText));
+        tap(inTop(R.id.doneText));
         waitForScreen(LMCMyFeedFragment.class);
         waitFor("the comment count", () -> commentCount(row(feed, "Talk about it")).equals("33"));
     }
@@ -166,7 +166,7 @@ public class FeedTest extends FeedSteps {
 
         tap(row(feed, "Boomed post").findViewById(R.id.myFeedBoomCountText));
         waitForScreen(LMCUserPostBoomViewFragment.class);
-        RecyclerView boomers = onTop(R.id.boomRecycler);
+        RecyclerView boomers = inTop(R.id.boomRecycler);
         row(boomers, other.fullName());
         row(boomers, third.fullName());
     }
@@ -179,8 +179,8 @@ public class FeedTest extends FeedSteps {
 
         tap(view(R.id.fab));
         waitForScreen(LMCUserProfileSharePostFragment.class);
-        type(onTop(R.id.shareMessageEditText), "Hello team");
-        tap(onTop(R.id.shareText));
+        type(inTop(R.id.shareMessageEditText), "Hello team");
+        tap(inTop(R.id.shareText));
 
         waitForScreen(LMCMyFeedFragment.class);
         waitFor("the post", () -> postsBy(me).size() == 1);
@@ -196,8 +196,8 @@ public class FeedTest extends FeedSteps {
 
         tap(view(R.id.fab));
         waitForScreen(LMCUserProfileSharePostFragment.class);
-        type(onTop(R.id.shareMessageEditText), "   ");
-        tap(onTop(R.id.shareText));
+        type(inTop(R.id.shareMessageEditText), "   ");
+        tap(inTop(R.id.shareText));
 
         assertEquals(app().getString(R.string.share_empty), alertMessage());
         assertTrue(top() instanceof LMCUserProfileSharePostFragment);
@@ -214,7 +214,7 @@ public class FeedTest extends FeedSteps {
 
         tap(view(R.id.fab));
         waitForScreen(LMCUserProfileSharePostFragment.class);
-        tap(onTop(R.id.cameraVidImage));
+        tap(inTop(R.id.cameraVidImage));
         tap(ShadowDialog.getLatestDialog().findViewById(R.id.cameraButton));
         // The camera app writes its photo to the file the screen made for it, then answers RESULT_OK without data.
         ShadowActivity.IntentForResult capture = shadowOf(current).getNextStartedActivityForResult();
@@ -222,8 +222,8 @@ public class FeedTest extends FeedSteps {
         File photo = newestFile(current.getExternalFilesDir(Environment.DIRECTORY_PICTURES));
         writeImage(photo);
         shadowOf(current).receiveResult(capture.intent, Activity.RESULT_OK, null);
-        type(onTop(R.id.shareMessageEditText), "My photo");
-        tap(onTop(R.id.shareText));
+        type(inTop(R.id.shareMessageEditText), "My photo");
+        tap(inTop(R.id.shareText));
 
         waitFor("the upload", () -> "Photo uploaded successfully.".equals(alert()));
         Post post = postsBy(me).get(0);
@@ -244,14 +244,14 @@ public class FeedTest extends FeedSteps {
         tap(view(R.id.fab));
         waitForScreen(LMCUserProfileSharePostFragment.class);
         // A photo picked from the gallery (the camera's FileProvider keeps the first test's paths for the JVM).
-        tap(onTop(R.id.galleryText));
+        tap(inTop(R.id.galleryText));
         ShadowActivity.IntentForResult pick = shadowOf(current).getNextStartedActivityForResult();
         File photo = new File(current.getCacheDir(), "photo" + me.id + ".jpg");
         writeImage(photo);
         shadowOf(current).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
-        type(onTop(R.id.shareMessageEditText), "Cancel my photo");
+        type(inTop(R.id.shareMessageEditText), "Cancel my photo");
         // Clicked without running the looper: the share's answer stays queued until the stand-in's store is held.
-        onTop(R.id.shareText).performClick();
+        inTop(R.id.shareText).performClick();
         awaitServer("the shared post", () -> postsBy(me).size() == 1 && serverThread("BackendServer", "api", null) == null);
         Post post = postsBy(me).get(0);
 
@@ -275,7 +275,7 @@ public class FeedTest extends FeedSteps {
 
         tap(view(R.id.fab));
         waitForScreen(LMCUserProfileSharePostFragment.class);
-        tap(onTop(R.id.cameraVidImage));
+        tap(inTop(R.id.cameraVidImage));
         tap(ShadowDialog.getLatestDialog().findViewById(R.id.videoButton));
         // The video camera answers with the Uri of the clip it recorded.
         ShadowActivity.IntentForResult capture = shadowOf(current).getNextStartedActivityForResult();
@@ -284,9 +284,9 @@ public class FeedTest extends FeedSteps {
         byte[] bytes = "small test clip".getBytes("UTF-8");
         Files.write(clip.toPath(), bytes);
         shadowOf(current).receiveResult(capture.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(clip)));
-        assertEquals(View.VISIBLE, onTop(R.id.shareVideoPlayImage).getVisibility());
-        type(onTop(R.id.shareMessageEditText), "My clip");
-        tap(onTop(R.id.shareText));
+        assertEquals(View.VISIBLE, inTop(R.id.shareVideoPlayImage).getVisibility());
+        type(inTop(R.id.shareMessageEditText), "My clip");
+        tap(inTop(R.id.shareText));
 
         waitFor("the upload", () -> "Video uploaded successfully.".equals(alert()));
         Post post = postsBy(me).get(0);
@@ -451,15 +451,6 @@ abstract class FeedSteps extends AppTestBase {
 
     static void type(android.widget.EditText edit, String text) {
         edit.setText(text);
-    }
-
-    /** A view of the fragment on top. */
-    <V extends View> V onTop(int id) {
-        V v = top().getView().findViewById(id);
-        if (v == null) {
-            throw new AssertionError("no view " + app().getResources().getResourceEntryName(id) + " on " + top());
-        }
-        return v;
     }
 
     /** Scrolls the list until a row showing the text is laid out, and returns that row. */

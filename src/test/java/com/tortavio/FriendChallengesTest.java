@@ -11,7 +11,6 @@ import android.widget.TextView;
 import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
-import com.tortavio.activities.LMCButtonsHostActivity;
 import com.tortavio.backend.Store;
 import com.tortavio.backend.User;
 import com.tortavio.fragments.LMCChallengeTabsFragment;
@@ -22,7 +21,6 @@ import com.tortavio.fragments.LMCFitTestsStartChallengeFragment;
 import com.tortavio.fragments.LMCHistoryListFragment;
 import com.tortavio.fragments.LMCLeaderBoardFragment;
 import com.tortavio.fragments.LMCPendingChallengesFragment;
-import com.tortavio.fragments.LMCSubscriptionFragment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -30,7 +28,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.InputStream;
-import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
@@ -258,18 +255,6 @@ abstract class SocialTestBase extends AppTestBase {
         return user;
     }
 
-    /** The Challenges tab after paying through the subscription screen. */
-    protected void payForChallenges() {
-        tap(((LMCButtonsHostActivity) current).btThree);
-        LMCSubscriptionFragment subscription = waitForScreen(LMCSubscriptionFragment.class);
-        setBillingPaid(true);
-        tap(find(subscription, R.id.subscribeButton));
-        waitFor("the challenge tabs", () -> {
-            idle(100);
-            return top() instanceof LMCChallengeTabsFragment && topChild() != null;
-        });
-    }
-
     /** The More tab, once Home has loaded the user's details (More and its rows read them). */
     protected void openMore(User user) {
         waitForDetails(user);
@@ -306,18 +291,6 @@ abstract class SocialTestBase extends AppTestBase {
             return null;
         }
         return board.getChildFragmentManager().findFragmentById(R.id.tabChallangeCompletedLeaderBoardFrameLayout);
-    }
-
-    protected static <V extends View> V find(Fragment fragment, int id) {
-        return find(fragment.getView(), id);
-    }
-
-    protected static <V extends View> V find(View root, int id) {
-        V view = root.findViewById(id);
-        if (view == null) {
-            throw new AssertionError("no view " + app().getResources().getResourceEntryName(id) + " in " + root);
-        }
-        return view;
     }
 
     /** Lays the list out at phone size so that its rows exist. */
@@ -361,12 +334,6 @@ abstract class SocialTestBase extends AppTestBase {
         return row(list, text);
     }
 
-    protected static void clickRow(ListView list, View row) {
-        int position = list.getPositionForView(row);
-        list.performItemClick(row, position, list.getItemIdAtPosition(position));
-        idle(100);
-    }
-
     /** The text of one view in each row, top to bottom. */
     protected static List<String> column(ListView list, int id) {
         List<String> out = new ArrayList<>();
@@ -383,25 +350,6 @@ abstract class SocialTestBase extends AppTestBase {
         JsonObject answer = post(user, path, json);
         assertTrue(path + ": " + answer, answer.get("IsResultTrue").getAsBoolean());
         return answer;
-    }
-
-    /** The same, whatever the answer says. */
-    protected static JsonObject post(User user, String path, String json) {
-        try {
-            HttpURLConnection http = (HttpURLConnection) new URL(backend.baseUrl() + path).openConnection();
-            http.setRequestMethod("POST");
-            http.setDoOutput(true);
-            http.setRequestProperty("Content-Type", "application/json");
-            http.setRequestProperty("Authorization", "Basic " + backend.store().login(user));
-            try (OutputStream out = http.getOutputStream()) {
-                out.write(json.getBytes(StandardCharsets.UTF_8));
-            }
-            try (InputStream in = http.getInputStream()) {
-                return new Gson().fromJson(new String(in.readAllBytes(), StandardCharsets.UTF_8), JsonObject.class);
-            }
-        } catch (java.io.IOException e) {
-            throw new AssertionError(e);
-        }
     }
 
     protected static void submit(User user, int challengeId, String result) {

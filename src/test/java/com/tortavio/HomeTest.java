@@ -2,7 +2,6 @@ package com.tortavio;
 
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -184,11 +183,6 @@ public class HomeTest extends AppTestBase {
                 Collections.singletonList(friend), "false", "false", "false", new ArrayList<>())).execute();
     }
 
-    /** A view of the fragment on top (screens added over Home repeat ids such as searchBarEt). */
-    <V extends View> V inTop(int id) {
-        return top().getView().findViewById(id);
-    }
-
     String text(int id) {
         return this.<TextView>view(id).getText().toString();
     }
@@ -207,11 +201,5 @@ public class HomeTest extends AppTestBase {
             return false;
         });
         return found[0];
-    }
-
-    static void clickRow(ListView list, View row) {
-        int position = list.getPositionForView(row);
-        list.performItemClick(row, position, list.getItemIdAtPosition(position));
-        idle(100);
     }
 }

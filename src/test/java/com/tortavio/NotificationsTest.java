@@ -6,7 +6,6 @@ import android.support.v4.content.LocalBroadcastManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -141,7 +140,7 @@ public class NotificationsTest extends AppTestBase {
         // A trainer's comment: rows from trainers take the list's trainer branch, whose result screens now go under
         // the tag that LMCButtonsHostActivity.commentedDone looks up.
         User commenter = newUser("trainer", 2, 0);
-        Post result = resultPost(owner);
+        Post result = FeedSteps.resultPost(owner, "30");
         Post.Comment first = new Post.Comment();
         first.user = commenter;
         first.message = "Strong set";
@@ -254,21 +253,6 @@ public class NotificationsTest extends AppTestBase {
         p.owner = owner;
         p.teamId = owner.teamId;
         p.message = message;
-        return backend.store().addPost(p);
-    }
-
-    /** A fit test 101 result post, as the stand-in makes when a result is shared. */
-    private static Post resultPost(User owner) {
-        Post p = new Post();
-        p.owner = owner;
-        p.teamId = owner.teamId;
-        p.result = true;
-        p.challenge.addProperty("ChallengeId", "101");
-        p.challenge.addProperty("ChallengeName", "Max Push-ups in 60 Seconds");
-        p.challenge.addProperty("ChallengeType", "Strength");
-        p.challenge.addProperty("TargetZone", "Upper Body");
-        p.challenge.addProperty("Result", "30");
-        p.challenge.addProperty("PersonalBestResult", "30");
         return backend.store().addPost(p);
     }
 

@@ -43,17 +43,17 @@ public class ProfileTest extends FeedSteps {
 
         tap(row(feed, "On my profile").findViewById(R.id.myFeedProfileNameText));
         waitForScreen(LMCUserProfileFragment.class);
-        TextView name = onTop(R.id.userNameText);
+        TextView name = inTop(R.id.userNameText);
         waitFor("the profile", () -> name.getText().toString().equals(other.fullName()));
-        row(onTop(R.id.userProfileRecyclerView), "On my profile");
-        TextView follow = onTop(R.id.followUnFollowText);
+        row(inTop(R.id.userProfileRecyclerView), "On my profile");
+        TextView follow = inTop(R.id.followUnFollowText);
         assertEquals("Follow", follow.getText().toString());
 
-        tap(onTop(R.id.followUnFollowImageView));
+        tap(inTop(R.id.followUnFollowImageView));
         waitFor("the follow", () -> follow.getText().toString().equals("Unfollow"));
         assertTrue(me.following.contains(other.id));
 
-        tap(onTop(R.id.followUnFollowImageView));
+        tap(inTop(R.id.followUnFollowImageView));
         waitFor("the unfollow", () -> follow.getText().toString().equals("Follow"));
         assertFalse(me.following.contains(other.id));
     }
@@ -67,21 +67,21 @@ public class ProfileTest extends FeedSteps {
         Robolectric.setupContentProvider(Gallery.class, MediaStore.AUTHORITY);
         openEditProfile(me);
 
-        tap(onTop(R.id.editPhotoText));
+        tap(inTop(R.id.editPhotoText));
         tap(ShadowDialog.getLatestDialog().findViewById(R.id.galleryButton));
         // The gallery answers with the content Uri of the picked photo.
         ShadowActivity.IntentForResult pick = shadowOf(current).getNextStartedActivityForResult();
         assertEquals(Intent.ACTION_PICK, pick.intent.getAction());
         shadowOf(current).receiveResult(pick.intent, Activity.RESULT_OK,
                 new Intent().setData(Uri.parse("content://media/external/images/media/7")));
-        type(onTop(R.id.firstName_Edit), "Renamed");
-        tap(onTop(R.id.update_Button));
+        type(inTop(R.id.firstName_Edit), "Renamed");
+        tap(inTop(R.id.update_Button));
 
         waitForScreen(LMCUserProfileFragment.class);
         waitFor("the saved profile", () -> "Renamed".equals(me.firstName));
         assertTrue(me.image.startsWith(backend.store().base() + "/uploads/"));
         assertTrue(served(me.image).length > 0);
-        TextView name = onTop(R.id.userNameText);
+        TextView name = inTop(R.id.userNameText);
         waitFor("the new name", () -> name.getText().toString().equals("Renamed " + me.lastName));
     }
 
@@ -91,13 +91,13 @@ public class ProfileTest extends FeedSteps {
         String email = me.email;
         openEditProfile(me);
 
-        type(onTop(R.id.firstName_Edit), "");
-        tap(onTop(R.id.update_Button));
+        type(inTop(R.id.firstName_Edit), "");
+        tap(inTop(R.id.update_Button));
         assertEquals(app().getString(R.string.firstname_enter), alert());
 
-        type(onTop(R.id.firstName_Edit), me.firstName);
-        type(onTop(R.id.emailId_Edit), "not-an-email");
-        tap(onTop(R.id.update_Button));
+        type(inTop(R.id.firstName_Edit), me.firstName);
+        type(inTop(R.id.emailId_Edit), "not-an-email");
+        tap(inTop(R.id.update_Button));
         assertEquals(app().getString(R.string.email_enter), alert());
 
         idle(500);
@@ -115,13 +115,13 @@ public class ProfileTest extends FeedSteps {
 
         tap(row(feed, "Coach says hi").findViewById(R.id.myFeedProfileNameText));
         waitForScreen(LMCTrainerProfileFragment.class);
-        TextView name = onTop(R.id.trainerNameText);
+        TextView name = inTop(R.id.trainerNameText);
         waitFor("the trainer profile", () -> name.getText().toString().equals(coach.fullName()));
-        row(onTop(R.id.trainerProfileRecyclerView), "Coach says hi");
-        TextView follow = onTop(R.id.followUnFollowTrainerText);
+        row(inTop(R.id.trainerProfileRecyclerView), "Coach says hi");
+        TextView follow = inTop(R.id.followUnFollowTrainerText);
         assertEquals("Follow", follow.getText().toString());
 
-        tap(onTop(R.id.followUnFollowTrainerImage));
+        tap(inTop(R.id.followUnFollowTrainerImage));
         waitFor("the follow", () -> follow.getText().toString().equals("Unfollow"));
         assertTrue(me.following.contains(coach.id));
     }
@@ -132,11 +132,11 @@ public class ProfileTest extends FeedSteps {
         tap(R.id.btFive);
         tap(view(R.id.moreProfileLinear));
         waitForScreen(LMCUserProfileFragment.class);
-        TextView name = onTop(R.id.userNameText);
+        TextView name = inTop(R.id.userNameText);
         waitFor("the own profile", () -> name.getText().toString().equals(me.fullName()));
-        tap(onTop(R.id.editProfileImage));
+        tap(inTop(R.id.editProfileImage));
         waitForScreen(LMCEditProfileFragment.class);
-        TextView first = onTop(R.id.firstName_Edit);
+        TextView first = inTop(R.id.firstName_Edit);
         waitFor("the filled form", () -> first.getText().toString().equals(me.firstName));
     }
 

@@ -103,8 +103,4 @@ public class TeamsTest extends AppTestBase {
         waitForScreen(LMCTeamsFragment.class);
         return inTop(R.id.team);
     }
-
-    private <V extends View> V inTop(int id) {
-        return top().getView().findViewById(id);
-    }
 }

@@ -133,7 +133,7 @@ public class WorkoutsTest extends ChallengeAreaTestBase {
     @Test
     public void activeProgramWeeksOpenAWeekWorkout() {
         User me = newUser("user", 1, 1);
-        api(me, "Challenge/StartProgram", "{\"ProgramId\":\"302\"}");
+        post(me, "Challenge/StartProgram", "{\"ProgramId\":\"302\"}");
         logIn(me.email, "secret1");
         payForChallenges();
         tap(find(top(), R.id.activeLinear));
@@ -183,11 +183,11 @@ public class WorkoutsTest extends ChallengeAreaTestBase {
 
     /** The user's active programs as the stand-in holds them. */
     private static JsonArray active(User user) {
-        return api(user, "Challenge/GetUserActivePrograms", "{}").getAsJsonArray("jsonData");
+        return post(user, "Challenge/GetUserActivePrograms", "{}").getAsJsonArray("jsonData");
     }
 
     /** The weeks of a started program as the stand-in holds them. */
     private static JsonArray weeks(User user, int programId) {
-        return api(user, "Challenge/StartProgram", "{\"ProgramId\":\"" + programId + "\"}").getAsJsonArray("jsonData");
+        return post(user, "Challenge/StartProgram", "{\"ProgramId\":\"" + programId + "\"}").getAsJsonArray("jsonData");
     }
 }
