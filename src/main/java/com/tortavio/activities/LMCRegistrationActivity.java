@@ -226,15 +226,17 @@ public class LMCRegistrationActivity extends LMCParentActivity {
             public void onResponse(Call<NotificationResponse> call, Response<NotificationResponse> response) {
                 if (response.body() != null) {
                     Log.d(TAG, "onResponse: " + response.body());
-                    openJoinTeamScreen();
-                    finish();
                 }
+                openJoinTeamScreen();
+                finish();
             }
 
             @Override
             public void onFailure(Call<NotificationResponse> call, Throwable t) {
                 LMCLogger.i(TAG, "Response:error " + t.getMessage());
                 CommonMethod.showAlert(t.getMessage(), LMCRegistrationActivity.this);
+                openJoinTeamScreen();
+                finish();
             }
         });
     }
