@@ -114,6 +114,8 @@ public class LMCChallengesPendingAdapter extends BaseAdapter {
             // here, and the row's visibility is left as it was.
             if (TextUtils.isEmpty(lmcChallengesPendingJsonData.getTempOrderIntValue()) || lmcChallengesPendingJsonData.getTempOrderIntValue().equals("") || Float.parseFloat(lmcChallengesPendingJsonData.getTempOrderIntValue()) == 0) {
                 holder.mResultLinear.setVisibility(View.GONE);
+            } else {
+                holder.mResultLinear.setVisibility(View.VISIBLE);
             }
         } catch (Exception e) {
             LoggerUtil.error(LMCChallengesPendingAdapter.class, LoggerUtil.getStackTrace(e));
