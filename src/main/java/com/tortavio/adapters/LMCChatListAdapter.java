@@ -108,9 +108,9 @@ public class LMCChatListAdapter extends BaseAdapter {
             // per-message sender image.
             PicassoUtils.loadImageUrl(mUserImageUrl, R.mipmap.noimage, holder.senderImage);
         }
-        // The cast applies to density before the multiply. For example, density 2.0 gives 32 px,
-        // and 2.75 truncates to 2, also giving 32 px.
-        int padding = (int) context.getResources().getDisplayMetrics().density * 16;
+        // The cast applies after the multiply. For example, density 2.0 gives 32 px,
+        // and 2.75 gives 44 px.
+        int padding = (int) (context.getResources().getDisplayMetrics().density * 16);
         holder.messageLayout.setPadding(padding,padding,padding,padding);
         holder.chatTv.setText(StringEscapeUtils.unescapeJava(mChatList.get(position).getMessage()));
         return convertView;
