@@ -95,6 +95,7 @@ public class LMCHistoryListAdapter extends BaseAdapter {
 
         if (!pLmcHistoryListJsonDataList.getResultUnitSuffix().equalsIgnoreCase(context.getString(R.string.time))) {
 
+            holder.mResultUnitText.setVisibility(View.VISIBLE);
             holder.mResultUnitText.setText(pLmcHistoryListJsonDataList.getResultUnitSuffix());
 
             if (pLmcHistoryListJsonDataList.getResultUnitSuffix().equalsIgnoreCase(context.getString(R.string.reps))
