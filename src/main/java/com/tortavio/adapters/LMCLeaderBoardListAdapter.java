@@ -89,6 +89,7 @@ public class LMCLeaderBoardListAdapter extends BaseAdapter {
 
         if(!leaderBoardJsonDataList.get(position).getResultUnitSuffix().equalsIgnoreCase(context.getString(R.string.time))){
             holder.mResultUnitText.setText(leaderBoardJsonDataList.get(position).getResultUnitSuffix());
+            holder.mResultUnitText.setVisibility(View.VISIBLE);
 
             if (leaderBoardJsonDataList.get(position).getResultUnitSuffix().equalsIgnoreCase(context.getString(R.string.reps))
                     || leaderBoardJsonDataList.get(position).getResultUnitSuffix().equalsIgnoreCase(context.getString(R.string.lbs_lower_cap))
