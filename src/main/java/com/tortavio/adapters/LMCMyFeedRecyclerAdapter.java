@@ -140,9 +140,8 @@ public class LMCMyFeedRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.
 
         if (holder.mBinding != null) {
 
-            // With no URL the image view keeps whatever it last showed.
-            if (!TextUtils.isEmpty(lmcMyTeamRecentChallenge.getUserImageUrl()))
-                        PicassoUtils.loadImageUrl(lmcMyTeamRecentChallenge.getUserImageUrl(), R.drawable.ic_user_avatar, holder.mBinding.myFeedProfileImage);
+            // With no URL the default avatar is shown.
+            PicassoUtils.loadImageUrl(lmcMyTeamRecentChallenge.getUserImageUrl(), R.drawable.ic_user_avatar, holder.mBinding.myFeedProfileImage);
 
             if (!TextUtils.isEmpty(lmcMyTeamRecentChallenge.getMessage())) {
                 // Later makeViewVisible calls in the post-type branches hide all blocks again and
@@ -211,6 +210,8 @@ public class LMCMyFeedRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.
                         PicassoUtils.loadImageUrl(videoListFiles.get(0).getThumbNailUrl(), R.drawable.ic_placeholder, holder.mBinding.videoPlayImage);
                     }
 
+                } else {
+                    makeViewVisible(holder, false, false, false, false, false);
                 }
 
                 // Same precedence as the preview: a picture opens the image viewer, otherwise a
@@ -265,8 +266,9 @@ public class LMCMyFeedRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.
 
                 } else {
 
-                    // "true" or "false" compared without case. With a null or other value, no
-                    // block layout is applied here.
+                    // "true" or "false" compared without case. With a null or other value, every
+                    // block stays hidden.
+                    makeViewVisible(holder, false, false, false, false, false);
                     if (lmcMyTeamRecentChallenge.getIsRecentChallengUserBest() != null) {
                         if (lmcMyTeamRecentChallenge.getIsRecentChallengUserBest().equalsIgnoreCase("true")) {
 
@@ -331,9 +333,11 @@ public class LMCMyFeedRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.
             }
 
             // The comment count must be a decimal integer string. A null, empty or negative count
-            // leaves the text as it was.
+            // clears the text.
             if (lmcMyTeamRecentChallenge.getCommentsCount() != null && !lmcMyTeamRecentChallenge.getCommentsCount().isEmpty() && Integer.parseInt(lmcMyTeamRecentChallenge.getCommentsCount()) >= 0)
                 holder.mBinding.myFeedCommentCountText.setText(lmcMyTeamRecentChallenge.getCommentsCount());
+            else
+                holder.mBinding.myFeedCommentCountText.setText("");
 
 
             // Listeners are bound again on each bind so they capture the post now in this row.
