@@ -134,6 +134,7 @@ public class LMCTeamMembersAdapter extends BaseAdapter {
         LMCUtils.showProgressDialog(lmcTeamMembersFragment.getActivity(), true);
         // User type and ID are sent as strings, built by concatenating them with an empty string.
         LMCFollowUnfollowRequest lmcFollowUnfollowRequest = new LMCFollowUnfollowRequest(isFollowUnfollowed, "" + lmcTeamMember.getUserType(), "" + lmcTeamMember.getID());
+        final String falseValue = lmcTeamMembersFragment.getString(R.string.FALSE);
         // The authorization value is the "basic" string resource followed by the TOKENID stored in
         // shared preferences.
         new LMCRestClient().getApi().followUnfollowRequest(lmcTeamMembersFragment.getString(R.string.basic) + LMCUtils.getValueFromSharedPreferences(LMCApplication.getInstance(), "TOKENID"), lmcFollowUnfollowRequest).enqueue(new Callback<LMCFollowUnfollowResponse>() {
@@ -148,7 +149,7 @@ public class LMCTeamMembersAdapter extends BaseAdapter {
                     if (getStatusList.getErrorMessage() == null && getStatusList.getIsResultTrue()) {
                         // The status flips locally (2 ↔ 3) and the list redraws, without fetching
                         // the team members again.
-                        if (isFollowUnfollowed.equalsIgnoreCase(lmcTeamMembersFragment.getString(R.string.FALSE))) {
+                        if (isFollowUnfollowed.equalsIgnoreCase(falseValue)) {
                             lmcTeamMember.setStatus(3);
                             LMCTeamMembersAdapter.this.notifyDataSetChanged();
                         } else {
@@ -159,7 +160,7 @@ public class LMCTeamMembersAdapter extends BaseAdapter {
                 } else {
                     // Retrofit gives a null body for unsuccessful HTTP responses, so those show
                     // the generic error alert.
-                    CommonMethod.showAlert(lmcTeamMembersFragment.getString(R.string.error), lmcTeamMembersFragment.getActivity());
+                    CommonMethod.showAlert(LMCApplication.getInstance().getString(R.string.error), lmcTeamMembersFragment.getActivity());
                 }
             }
 
@@ -216,6 +217,8 @@ public class LMCTeamMembersAdapter extends BaseAdapter {
             holder.mTeamMembersStarImage.setImageResource(R.mipmap.star);
             holder.mTeamMembersStarImage.setVisibility(View.VISIBLE);
             String specializtion = "";
+            holder.mTeamMembersSpecializationText.setText("");
+            holder.mTeamMembersSpecializationText.setVisibility(View.GONE);
             // Specializations are joined one per line and the trailing newline is dropped, e.g.
             // ["Yoga", "HIIT"] → "Yoga\nHIIT".
             for (int i = 0; i < lmcTeamMemberList.getSpecilaization().size(); i++) {
