@@ -181,21 +181,20 @@ public class LMCTrainerPostRecyclerAdapter extends
                         .getContext(), android.R.color.white));
             }
 
-            // The count text is only written when a count is present.
+            // The count text is cleared when no count is present.
             if (singleRow.getCommentsCount() != null &&
                     !singleRow.getCommentsCount().isEmpty() &&
                     Integer.parseInt(singleRow.getCommentsCount()) >= 0) {
                 holder.mBinding.myFeedCommentCountText.setText(
                         singleRow.getCommentsCount()
                 );
+            } else {
+                holder.mBinding.myFeedCommentCountText.setText("");
             }
 
-            // The avatar is only loaded for a non-empty URL.
-            if (singleRow.getPostedByImageUrl() != null && !singleRow.getPostedByImageUrl()
-                    .isEmpty()) {
-                PicassoUtils.loadImageUrl(singleRow.getPostedByImageUrl(),
-                        R.drawable.ic_user_avatar, holder.mBinding.myFeedProfileImage);
-            }
+            // Without a URL, the default avatar is shown.
+            PicassoUtils.loadImageUrl(singleRow.getPostedByImageUrl(),
+                    R.drawable.ic_user_avatar, holder.mBinding.myFeedProfileImage);
 
             final List<PicListFile> singleRowPicListFileList = singleRow.getPicList();
             final List<VideoListFile> singleRowVideoList = singleRow
