@@ -154,17 +154,17 @@ public class LMCUserPostRecyclerAdapter extends RecyclerView.Adapter<RecyclerVie
                 holder.mBinding.imgCommentBackground.setColorFilter(ContextCompat.getColor(mContext.getContext(), android.R.color.white));
             }
 
-            // The count is written only when it is present and not negative.
+            // The count is written when it is present and not negative, and cleared otherwise.
             if (userPostData.getCommentsCount() != null && !userPostData.getCommentsCount().isEmpty() &&
                     Integer.parseInt(userPostData.getCommentsCount()) >= 0) {
                 holder.mBinding.myFeedCommentCountText.setText(userPostData.getCommentsCount());
+            } else {
+                holder.mBinding.myFeedCommentCountText.setText("");
             }
 
-            // Without a URL, no image is loaded.
-            if (userPostData.getPostedByImageUrl() != null && !userPostData.getPostedByImageUrl().isEmpty()) {
-                PicassoUtils.loadImageUrl(userPostData.getPostedByImageUrl(), R.drawable.ic_user_avatar,
-                        holder.mBinding.myFeedProfileImage);
-            }
+            // Without a URL, the placeholder avatar is shown.
+            PicassoUtils.loadImageUrl(userPostData.getPostedByImageUrl(), R.drawable.ic_user_avatar,
+                    holder.mBinding.myFeedProfileImage);
 
             final List<PicListFile> picList = userPostData.getPicList();
             final List<VideoListFile> videoList = userPostData.getVideoList();
