@@ -64,6 +64,7 @@ public class SubscriberAdapter extends RecyclerView.Adapter<SubscriberAdapter.Su
         if (mSubscriberList.get(position).getView().getParent() != null) {
             ((ViewGroup) mSubscriberList.get(position).getView().getParent()).removeView(mSubscriberList.get(position).getView());
         }
+        holder.mRelativeLayout.removeAllViews();
         // The subscriber view is cast to GLSurfaceView and placed on top so the video draws above
         // the row.
         holder.mRelativeLayout.addView(mSubscriberList.get(position).getView());
