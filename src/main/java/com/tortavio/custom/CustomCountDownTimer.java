@@ -65,6 +65,7 @@ public abstract class CustomCountDownTimer {
 		mHandler.sendMessage(mHandler.obtainMessage(MSG));
 		mCancelled = false;
 		isTimerRunning = true;
+		isTimerPaused = false;
 
 		return this;
 	}
