@@ -56,12 +56,12 @@ public abstract class CustomStopWatch {
 				// Adds the time banked by earlier pause() calls to the current run.
 				updatedtime = timeSwapBuff + timeInMilliseconds;
 
-				// For 125 340 ms this gives 125 s, then 2 min 5 s. The last field is updatedtime %
-				// 100, which is 40.
+				// For 125 340 ms this gives 125 s, then 2 min 5 s. The last field is the
+				// hundredths of a second, which is 34.
 				seconds = (int) (updatedtime / 1000);
 				minutes = seconds / 60;
 				seconds = seconds % 60;
-				milliSeconds = (int) (updatedtime % 100);
+				milliSeconds = (int) ((updatedtime % 1000) / 10);
 
 				// The first argument is only the current run since start(), while the text shows
 				// the total including paused runs.
@@ -70,7 +70,7 @@ public abstract class CustomStopWatch {
 
 				timerHandler.postDelayed(this, 50);
 
-				if (timeInMilliseconds == limitInMilliseconds) {
+				if (timeInMilliseconds >= limitInMilliseconds) {
 					finish();
 				}
 			}
@@ -86,7 +86,9 @@ public abstract class CustomStopWatch {
 
 	public final void pause() {
 		// Banks the current run so the next start() continues the total instead of restarting it.
-		timeSwapBuff += timeInMilliseconds;
+		if (isTimerRunning) {
+			timeSwapBuff += SystemClock.uptimeMillis() - starttime;
+		}
 		timerHandler.removeCallbacks(timerRunnable);
 		isTimerRunning = false;
 		onPause();
