@@ -75,7 +75,7 @@ public class NumberTextWatcherForThousand implements TextWatcher {
 
 				// Old commas are removed before regrouping, so "1,2345" becomes "12,345".
 				String str = editText.getText().toString().replaceAll(",", "");
-				if (!value.equals(""))
+				if (!str.equals(""))
 					editText.setText(getDecimalFormattedString(str));
 
 				// setText resets the caret, so it is moved back to the end.
