@@ -108,6 +108,8 @@ public class LMCActiveChallengesFragment extends Fragment implements AdapterView
             public void onFailure(Call<LMCChallengeActiveResponse> call, Throwable t) {
                 LMCUtils.dismissProgressDialog();
                 LMCLogger.i(TAG, "getChallengeActiveData Response:error " + t.getMessage());
+                mActiveListSwipeRefreshLayout.setRefreshing(false);
+                setUI();
                 CommonMethod.showAlert(t.getMessage(), getActivity());
             }
         });
@@ -116,14 +118,15 @@ public class LMCActiveChallengesFragment extends Fragment implements AdapterView
     private void handlActiveListData(LMCChallengeActiveResponse response) {
         LMCLogger.i(TAG, "handleActiveListData");
         if (response != null) {
-            // When the result flag is false, neither branch runs: no rows and no alert, and only
-            // the spinner is stopped.
+            // When the result flag is false without an error message, neither branch runs: no rows
+            // and no alert, and only the spinner is stopped.
             if (response.getErrorMessage() == null && response.getIsResultTrue() == true) {
                 lmcActiveListJsonDataList.addAll(response.getJsonData());
                 mLmcActiveListAdapter.notifyDataSetChanged();
                 setUI();
 
-            } else if (response.getErrorMessage() != null && response.getIsResultTrue() == true) {
+            } else if (response.getErrorMessage() != null) {
+                setUI();
                 // Show alert dialog
                 CommonMethod.showAlert(response.getErrorMessage(), getActivity());
             }
