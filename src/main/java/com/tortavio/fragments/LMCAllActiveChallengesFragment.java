@@ -151,6 +151,7 @@ public class LMCAllActiveChallengesFragment extends LMCParentFragment {
             @Override
             public void onFailure(Call<LMCActiveListDetailResponse> call, Throwable t) {
                 LMCUtils.dismissProgressDialog();
+                mActiveListDetailSwipeRefreshLayout.setRefreshing(false);
                 LMCLogger.i(TAG, "doActiveListDetailData Response:error " + t.getMessage());
                 CommonMethod.showAlert(t.getMessage(), getActivity());
             }
@@ -199,7 +200,7 @@ public class LMCAllActiveChallengesFragment extends LMCParentFragment {
                 // A fresh adapter replaces any earlier one, so this list is the only data shown.
                 LMCActiveListDetailAdapter mLmcActiveListDetailAdapter = new LMCActiveListDetailAdapter(this, listViewDetailsItemList);
                 mActiveListDetail.setAdapter(mLmcActiveListDetailAdapter);
-            } else if (response.getErrorMessage() != null && response.getIsResultTrue() == true) {
+            } else if (response.getErrorMessage() != null) {
                 // Show alert dialog
 
                 CommonMethod.showAlert(response.getErrorMessage(), getActivity());
