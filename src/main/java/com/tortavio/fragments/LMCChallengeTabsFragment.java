@@ -87,7 +87,7 @@ public class LMCChallengeTabsFragment extends LMCParentFragment implements View.
                 LMCUtils.saveOrUpdateBooleanInSharedPreferences(mActivity, "isFromFriendsList", false);
                 commitFragment(setCompletedFragment());
             }
-        } else {
+        } else if (savedInstanceState == null) {
             // Goes through onClick so the All tab is highlighted by the same code as a tap.
             allLinear.performClick();
         }
