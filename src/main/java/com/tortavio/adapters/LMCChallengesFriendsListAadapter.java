@@ -82,9 +82,10 @@ public class LMCChallengesFriendsListAadapter extends BaseAdapter {
 				@Override
 				public void onClick(View v) {
 					// Any single toggle leaves all-members mode, both here and on the fragment's
-					// all-members checkbox, reached through its static reference.
+					// all-members checkbox, reached through its static reference while it is set.
 					if (isAllteamMembersSelected) {
-						LMCChallengesFriendsListFragment.sLMCChallengesFriendsListFragment.setAllMemeberSelectedCheckbox(false);
+						if (LMCChallengesFriendsListFragment.sLMCChallengesFriendsListFragment != null)
+							LMCChallengesFriendsListFragment.sLMCChallengesFriendsListFragment.setAllMemeberSelectedCheckbox(false);
 						setAllTeamMemberts(false);
 					}
 					CheckBox cb = (CheckBox) v;

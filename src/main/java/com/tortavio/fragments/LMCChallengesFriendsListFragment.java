@@ -107,7 +107,8 @@ public class LMCChallengesFriendsListFragment extends LMCParentFragment implemen
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.fragment_lmcchallenges_friends_list, container, false);
         ((LMCButtonsHostActivity) mActivity).showTabs();
-        // Static reference to the latest instance, overwritten each time the view is created.
+        // Static reference to the latest instance, overwritten each time the view is created and
+        // cleared when that view is destroyed.
         sLMCChallengesFriendsListFragment = this;
         // Arguments must be set before this fragment is shown; a missing bundle fails here.
         mChallengeId = getArguments().getString("challengeId");
@@ -119,6 +120,14 @@ public class LMCChallengesFriendsListFragment extends LMCParentFragment implemen
         doChallengeFrindsListData(startEndex, endEndex, true);
         updateUserData();
         return rootView;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (sLMCChallengesFriendsListFragment == this) {
+            sLMCChallengesFriendsListFragment = null;
+        }
     }
 
     /**
@@ -249,6 +258,7 @@ public class LMCChallengesFriendsListFragment extends LMCParentFragment implemen
      */
     private void doChallengeFrindsListData(int startEndex, int endEndex, boolean isProgressVisible) {
         LMCLogger.i(TAG, "doChallengeFrindsListData");
+        mIsMoreLoading = false;
         LMCUtils.showProgressDialog(mActivity, isProgressVisible);
         final LMCChallengesFriendsListRequest lmcChallengesFriendsListRequest = new LMCChallengesFriendsListRequest(startEndex + "", endEndex + "", "");
         LMCLogger.e(TAG, lmcChallengesFriendsListRequest.toString());
@@ -266,6 +276,8 @@ public class LMCChallengesFriendsListFragment extends LMCParentFragment implemen
             public void onFailure(Call<LMCChallengesFriendsListJsonResponse> call, Throwable t) {
                 LMCUtils.dismissProgressDialog();
                 LMCLogger.i(TAG, "doChallengeFrindsListData Response:error " + t.getMessage());
+                mChallengesFriendsList.removeFooterView(mChallengesFriendListFooter);
+                mIsMoreLoading = true;
                 // Network failures show the throwable's message, which can be null.
                 CommonMethod.showAlert(t.getMessage(), mActivity);
             }
@@ -350,6 +362,10 @@ public class LMCChallengesFriendsListFragment extends LMCParentFragment implemen
         // Search text is null before any typing and empty after clearing; either way the
         // unfiltered first page (0 to 10) is requested.
         if (TextUtils.isEmpty(mSearchText)) {
+            mLmcChallengesFriendsTotalList.clear();
+            setAdapter();
+            startEndex = 0;
+            endEndex = 10;
             doChallengeFrindsListData(0, 10, false);
         } else {
             LMCUtils.showProgressDialog(mActivity, true);
@@ -365,6 +381,7 @@ public class LMCChallengesFriendsListFragment extends LMCParentFragment implemen
                     mLmcChallengesFriendsTotalList.clear();
                     setAdapter();
                     handleChallengesFriendsListData(response.body());
+                    mIsMoreLoading = false;
                 }
 
                 @Override
