@@ -64,6 +64,7 @@ public class LMCChatFragment extends LMCParentFragment implements View.OnClickLi
     private final List<LMCChatList> mChatList = new ArrayList<>();
     private SwipeRefreshLayout mChatRefreshLayout;
     private LMCSocketConnection mSocketConnection;
+    private BroadcastReceiver mChatReceiver;
     private LMCChatListAdapter mChatListAdapter;
     private String mUserImageUrl;
     private final UserDetailHolder userDetailHolder = LMCSingletonObjectHolder.getLmcSingletonObjectHolder().getUserDetailHolder();
@@ -102,13 +103,16 @@ public class LMCChatFragment extends LMCParentFragment implements View.OnClickLi
     }
 
     private void establishSocketConnection() {
+        if (mSocketConnection != null) {
+            mSocketConnection.closeSocket();
+        }
         mSocketConnection = new LMCSocketConnection(mActivity);
         Thread thread = new Thread(mSocketConnection);
         thread.start();
     }
 
     private void setupChatReceiver() {
-        BroadcastReceiver chatReceiver = new BroadcastReceiver() {
+        mChatReceiver = new BroadcastReceiver() {
             @Override
             public void onReceive(Context context, Intent intent) {
                 if (intent.getStringExtra("chat_message").length() > 0) {
@@ -126,7 +130,7 @@ public class LMCChatFragment extends LMCParentFragment implements View.OnClickLi
                 }
             }
         };
-        mContext.registerReceiver(chatReceiver, new IntentFilter("com.lmcmediacorp.CHAT_RECEIVER"));
+        mContext.registerReceiver(mChatReceiver, new IntentFilter("com.lmcmediacorp.CHAT_RECEIVER"));
     }
 
     @SuppressLint("InflateParams")
@@ -173,7 +177,9 @@ public class LMCChatFragment extends LMCParentFragment implements View.OnClickLi
 
     private void doChatHistory(final int startIndex, final int endIndex, boolean showDialog) {
         LMCLogger.i(TAG, "doChatHistory");
-        LMCUtils.showProgressDialog(getActivity(), true);
+        if (showDialog) {
+            LMCUtils.showProgressDialog(getActivity(), true);
+        }
         final LMCDataServiceApi apiService = new LMCRestClient().getApi();
         final LMCChatHistoryRequest.ChatHistoryParams chatHistoryParams = new LMCChatHistoryRequest.ChatHistoryParams(mUserCredId, true);
         LMCChatHistoryRequest challengeRequestObj = new LMCChatHistoryRequest("" + startIndex, "" + endIndex, chatHistoryParams);
@@ -215,7 +221,7 @@ public class LMCChatFragment extends LMCParentFragment implements View.OnClickLi
                         mChatLoadedOnce = false;
                     }
                 }
-            } else if (lmcChatHistoryResponse.getErrorMessage() != null && lmcChatHistoryResponse.isResultTrue()) {
+            } else if (lmcChatHistoryResponse.getErrorMessage() != null) {
                 CommonMethod.showAlert(lmcChatHistoryResponse.getErrorMessage(), getActivity());
             }
         } else {
@@ -272,11 +278,11 @@ public class LMCChatFragment extends LMCParentFragment implements View.OnClickLi
     }
 
     public String getDateInUTC() {
-        SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:SS");
+        SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss");
         sdf.setTimeZone(TimeZone.getTimeZone("UTC"));
-        SimpleDateFormat sdfLocal = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:SS");
+        SimpleDateFormat sdfLocal = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss");
         try {
-            return sdfLocal.parse(sdf.format(new Date())).toString();
+            return sdf.format(sdf.parse(sdf.format(new Date())));
         } catch (ParseException e) {
             LoggerUtil.error(LMCChatFragment.class, LoggerUtil.getStackTrace(e));
         }
@@ -313,10 +319,19 @@ public class LMCChatFragment extends LMCParentFragment implements View.OnClickLi
     }
 
     @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (mChatReceiver != null) {
+            mContext.unregisterReceiver(mChatReceiver);
+            mChatReceiver = null;
+        }
+    }
+
+    @Override
     public void onDetach() {
         super.onDetach();
         LMCUtils.hideKeyboard(mActivity);
-        if (mSocketConnection != null && mSocketConnection.isSocketActive()) {
+        if (mSocketConnection != null) {
             mSocketConnection.closeSocket();
         }
     }
