@@ -242,7 +242,9 @@ public class LMCEditProfileFragment extends LMCParentFragment {
         String emailId = mEmailID.getText().toString().trim();
         String bio = mBioEdit.getText().toString().trim();
 
-        if (isValidUserInfo(firstName, lastName, emailId)) {
+        if (mUserProfileDetailsJsonData == null) {
+            CommonMethod.showAlert("Error", getActivity());
+        } else if (isValidUserInfo(firstName, lastName, emailId)) {
             LMCUtils.showProgressDialog(getActivity(), true);
             mUserProfileDetailsJsonData.setFirstName(firstName);
             mUserProfileDetailsJsonData.setLastName(lastName);
@@ -399,8 +401,8 @@ public class LMCEditProfileFragment extends LMCParentFragment {
         try {
             // The picked content URI is resolved to a file path through the MediaStore DATA column
             // because decoding and the conversion task both work on a path. The bitmap is rotated
-            // by its EXIF orientation so the preview appears upright. Any failure in either branch
-            // is caught and logged.
+            // by its EXIF orientation so the preview appears upright. A picked file that cannot be
+            // decoded shows a toast; any other failure in either branch is caught and logged.
             if (requestCode == RESULT_LOAD_IMAGE && intent != null) {
                 Uri selectedImage = intent.getData();
                 String[] filePathColumn = {MediaStore.Images.Media.DATA};
@@ -410,17 +412,21 @@ public class LMCEditProfileFragment extends LMCParentFragment {
                 int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
                 String picturePath = cursor.getString(columnIndex);
                 cursor.close();
+                Bitmap decoded = BitmapFactory.decodeFile(picturePath);
+                if (decoded == null) {
+                    Toast.makeText(getActivity(), "Unable to load the selected image.", Toast.LENGTH_LONG).show();
+                    return;
+                }
                 picExtension = LMCUtils.getFileExtension(picturePath);
                 picName = LMCUtils.getFileName(picturePath);
-                original = null;
                 originalImagePath = picturePath;
-                original = BitmapFactory.decodeFile(picturePath);
+                original = decoded;
                 Matrix matrix = imageOrientation(picturePath);
 
                 original = Bitmap.createBitmap(original, 0, 0,
                         original.getWidth(), original.getHeight(), matrix, true);
                 mProfileImage.setImageBitmap(original);
-            } else if (requestCode == CAMERA_REQUEST) {
+            } else if (requestCode == CAMERA_REQUEST && resultCode == Activity.RESULT_OK && intent != null) {
                 original = null;
                 original = (Bitmap) intent.getExtras().get("data");
                 mProfileImage.setImageBitmap(original);
@@ -525,9 +531,13 @@ public class LMCEditProfileFragment extends LMCParentFragment {
      */
     private String getRealPathFromURI(Uri contentUri) {
         Cursor cursor = getActivity().getContentResolver().query(contentUri, null, null, null, null);
-        cursor.moveToFirst();
-        int idx = cursor.getColumnIndex(MediaStore.Images.ImageColumns.DATA);
-        return cursor.getString(idx);
+        try {
+            cursor.moveToFirst();
+            int idx = cursor.getColumnIndex(MediaStore.Images.ImageColumns.DATA);
+            return cursor.getString(idx);
+        } finally {
+            cursor.close();
+        }
     }
 
     /**
@@ -537,6 +547,8 @@ public class LMCEditProfileFragment extends LMCParentFragment {
     @Override
     public void onRequestPermissionsResult(int requestCode,
                                            String permissions[], int[] grantResults) {
+        if (grantResults.length == 0)
+            return;
         if (requestCode == CAMERA_REQUEST_CODE) {
             if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
@@ -548,7 +560,7 @@ public class LMCEditProfileFragment extends LMCParentFragment {
             if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 if (ActivityCompat.checkSelfPermission(getActivity(), Manifest.permission.WRITE_EXTERNAL_STORAGE)
                         != PackageManager.PERMISSION_GRANTED) {
-                    requestPermissions(new String[]{Manifest.permission.READ_EXTERNAL_STORAGE}, WRITE_REQUEST_CODE);
+                    requestPermissions(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, WRITE_REQUEST_CODE);
                 }
             } else {
                 Toast.makeText(getActivity(), getString(R.string.permission), Toast.LENGTH_LONG).show();
