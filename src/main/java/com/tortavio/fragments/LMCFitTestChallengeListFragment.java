@@ -116,6 +116,7 @@ public class LMCFitTestChallengeListFragment extends LMCParentFragment implement
                 LMCUtils.dismissProgressDialog();
                 LMCLogger.i(TAG, "doFitTestCatListData Response:error " + t.getMessage());
                 CommonMethod.showAlert(t.getMessage(), getActivity());
+                mLmcWellnessSwipeRefreshLayout.setRefreshing(false);
             }
         });
     }
