@@ -145,6 +145,7 @@ public class LMCFitTestsAcceptChallengeFragment extends LMCParentFragment implem
 				catch (Exception e)
 				{
 					LoggerUtil.error(LMCFitTestsAcceptChallengeFragment.class, LoggerUtil.getStackTrace(e));
+					CommonMethod.showAlert("Error", mActivity);
 				}
 			}
 
@@ -189,8 +190,8 @@ public class LMCFitTestsAcceptChallengeFragment extends LMCParentFragment implem
 		mChallengeNameText.setText(mLmcFitTestdetailList.getChallengeName());
 		mChallengeDescriptionText.setText(mLmcFitTestdetailList.getChallengeDescription());
 		// The detail view assumes at least one exercise. An empty list throws here, the catch in
-		// onResponse only logs it, and the header set just above stays visible with the exercise
-		// fields blank.
+		// onResponse logs it and shows an error alert, and the header set just above stays visible
+		// with the exercise fields blank.
 		LMCFittestDetailExerciseJsonData mLmcFittestDetailExerciseJsonData = mLmcFitTestdetailList.getExercises().get(0);
 		mExerciseNameText.setText(mLmcFittestDetailExerciseJsonData.getExerciseName());
 		mExerciseDescriptionText.setText(mLmcFittestDetailExerciseJsonData.getChallengeExerciseDescription());
