@@ -207,7 +207,7 @@ public class LMCFitTestsStartChallengeFragment extends LMCParentFragment impleme
             /*
             * Show Error Dialog
             * */
-            CommonMethod.showAlert(getString(R.string.error), mActivity);
+            CommonMethod.showAlert(mActivity.getString(R.string.error), mActivity);
         }
     }
 
@@ -303,6 +303,9 @@ public class LMCFitTestsStartChallengeFragment extends LMCParentFragment impleme
     }
 
     private void setPersonalBest() {
+        if (mPopupResultUnitString == null) {
+            return;
+        }
         if (!TextUtils.isEmpty(mLmcFitTestsdetailList.getPersonalBestTime())) {
             String pb = "";
             int unitCode = -1;
@@ -435,14 +438,13 @@ public class LMCFitTestsStartChallengeFragment extends LMCParentFragment impleme
         sCountDownTimer = new CustomCountDownTimer(timeLimitInMillis, 80) {
             @SuppressLint("DefaultLocale")
             public void onTick(long millisUntilFinished) {
-                // Whole seconds are split into minutes and seconds. The last field is the two
-                // lowest digits of the remaining milliseconds, not a tenth or hundredth of a
-                // second. For example, 95430 ms shows 1, 35, 30.
+                // Whole seconds are split into minutes and seconds. The last field is the
+                // hundredths of a second. For example, 95430 ms shows 1, 35, 43.
                 int seconds = (int) (millisUntilFinished / 1000);
                 int minutes = seconds / 60;
                 seconds = seconds % 60;
 
-                long ml = millisUntilFinished % 100;
+                long ml = (millisUntilFinished % 1000) / 10;
 
                 mTimerText.setText(getString(R.string.current_times_string, minutes, seconds, ml));
             }
@@ -470,6 +472,7 @@ public class LMCFitTestsStartChallengeFragment extends LMCParentFragment impleme
         // The bell plays only while this app's process is in the foreground.
         if (isAppOnForeground(mActivity.getApplicationContext())) {
             MediaPlayer mp = MediaPlayer.create(mActivity, R.raw.boxing_bell);
+            mp.setOnCompletionListener(MediaPlayer::release);
             mp.start();
         }
     }
@@ -842,6 +845,9 @@ public class LMCFitTestsStartChallengeFragment extends LMCParentFragment impleme
                 mTapToStartText.setText(R.string.tap_to_start);
                 mTimerPlayPauseImage.setImageResource(R.mipmap.play_icon);
                 mTimerText.setText(mClockDownTimeLimitStr);
+                if (sCountDownTimer != null) {
+                    sCountDownTimer.cancel();
+                }
                 setCustomCounterForClockDown();
                 isTimeUp = false;
             }
@@ -930,8 +936,8 @@ public class LMCFitTestsStartChallengeFragment extends LMCParentFragment impleme
         LMCLogger.i(TAG, "handleSubmitResultData");
 
         // The next page opens only when there is no error message and the result flag is true. An
-        // alert appears only when a message is present and the flag is true. A null body shows the
-        // generic error, and other combinations show nothing.
+        // alert appears whenever a message is present. A null body shows the generic error, and a
+        // false flag without a message shows nothing.
         if (mLmcSubmitResultJsonResponse != null) {
             if (mLmcSubmitResultJsonResponse.getErrorMessage() == null && mLmcSubmitResultJsonResponse.getIsResultTrue()) {
 
@@ -959,7 +965,7 @@ public class LMCFitTestsStartChallengeFragment extends LMCParentFragment impleme
                 mChallengesFriendsFragmentTransaction.replace(R.id.tabFrameLayout, mFragment);
                 mChallengesFriendsFragmentTransaction.addToBackStack(null);
                 mChallengesFriendsFragmentTransaction.commit();
-            } else if (mLmcSubmitResultJsonResponse.getErrorMessage() != null && mLmcSubmitResultJsonResponse.getIsResultTrue()) {
+            } else if (mLmcSubmitResultJsonResponse.getErrorMessage() != null) {
 
                 /*
                 * Show Error Dialog
@@ -970,7 +976,7 @@ public class LMCFitTestsStartChallengeFragment extends LMCParentFragment impleme
             /*
             * Show Error Dialog
             * */
-            CommonMethod.showAlert(getString(R.string.error), mActivity);
+            CommonMethod.showAlert(mActivity.getString(R.string.error), mActivity);
         }
     }
 
