@@ -165,6 +165,7 @@ public class LMCFitnessTestsListFragment extends LMCParentFragment implements
                         LMCUtils.dismissProgressDialog();
                         LMCLogger.i(TAG, "doFitnessTestsListData Response:error " + t.getMessage());
                         CommonMethod.showAlert(t.getMessage(), mActivity);
+                        mLmcFitnessTestsSwipeRefreshLayout.setRefreshing(false);
                     }
                 });
     }
@@ -191,7 +192,7 @@ public class LMCFitnessTestsListFragment extends LMCParentFragment implements
                 CommonMethod.showAlert(response.getErrorMessage(), mActivity);
             }
         } else {
-            CommonMethod.showAlert(getString(R.string.error), mActivity);
+            CommonMethod.showAlert(mActivity.getString(R.string.error), mActivity);
         }
         mLmcFitnessTestsSwipeRefreshLayout.setRefreshing(false);
     }
@@ -229,13 +230,13 @@ public class LMCFitnessTestsListFragment extends LMCParentFragment implements
             View view = mActivity.getLayoutInflater().inflate(R
                     .layout.layout_image_slider, mFeaturedLinear, false);
             ImageView imageView = (ImageView) view.findViewById(R.id.imageView);
-            // The anonymous listener can only capture an effectively final local, so the loop
-            // index is copied.
-            final int finalI = i;
+            // The anonymous listener can only capture an effectively final local, so the entry is
+            // copied; a refresh clears the list while the images stay.
+            final FeaturedCategoryList featuredItem = list.get(i);
             imageView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    openFitnessTest(list.get(finalI).getChallengeId() + " ", list.get(finalI)
+                    openFitnessTest(featuredItem.getChallengeId() + " ", featuredItem
                             .getChallengeSubTypeId());
                 }
             });
@@ -251,11 +252,11 @@ public class LMCFitnessTestsListFragment extends LMCParentFragment implements
             View view = mActivity.getLayoutInflater().inflate(R
                     .layout.layout_image_slider, mFeaturedLinear, false);
             ImageView imageView = (ImageView) view.findViewById(R.id.imageView);
-            final int finalI = i;
+            final TrendingCategoryList trendingItem = list.get(i);
             imageView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    openTrendingListFragment(list.get(finalI).getTrendingCategoryId() + "");
+                    openTrendingListFragment(trendingItem.getTrendingCategoryId() + "");
 
                 }
             });
