@@ -42,11 +42,10 @@ public class LMCFriendChallengeFragment extends LMCParentFragment implements Ada
     private LMCWorkoutsSubcategoryAdapter mLmcWorkoutsSubcategoryAdapter = null;
     private Activity mActivity;
     /**
-     * These ids are static, so every instance shares them and the most recent onCreateView
-     * overwrites them for all instances.
+     * These ids belong to this instance and are set from its arguments in onCreateView.
      */
-    private static String challengeCategoryId;
-    private static String workoutSubCategoryID;
+    private String challengeCategoryId;
+    private String workoutSubCategoryID;
     public LMCFriendChallengeFragment() {
 
     }
@@ -60,7 +59,7 @@ public class LMCFriendChallengeFragment extends LMCParentFragment implements Ada
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_lmcfriend_challenge, container, false);
-        // With no arguments, the exception is logged and the ids keep their previous static
+        // With no arguments, the exception is logged and the ids keep their previous
         // values, or null if none were ever set.
         try {
             challengeCategoryId = getArguments().getString("ChallengeCategoryId");
@@ -132,6 +131,7 @@ public class LMCFriendChallengeFragment extends LMCParentFragment implements Ada
                 LMCUtils.dismissProgressDialog();
                 LMCLogger.i(TAG, "doWoroutsSubcategoryData Response:error " + t.getMessage());
                 CommonMethod.showAlert(t.getMessage(), getActivity());
+                mLmcWorkoutsSubcategorySwipeRefreshLayout.setRefreshing(false);
             }
         });
     }
