@@ -253,8 +253,11 @@ public class LMCHomeFragment extends LMCParentFragment
                 //Show message
                 CommonMethod.showAlert(lmcDashBoardResponse.getErrorMessage(), mActivity);
             } else if (lmcDashBoardResponse.getIsResultTrue().equalsIgnoreCase(mActivity.getString(R.string.TRUE))) {
-                ((HomePremimumData) lmcDashBoardResponse.getJsonData()
-                        .getPremimumTypeList().get(0)).getChallengeCategoryId();
+                if (lmcDashBoardResponse.getJsonData().getPremimumTypeList() != null
+                        && !lmcDashBoardResponse.getJsonData().getPremimumTypeList().isEmpty()) {
+                    ((HomePremimumData) lmcDashBoardResponse.getJsonData()
+                            .getPremimumTypeList().get(0)).getChallengeCategoryId();
+                }
 
                 // The true branch needs jsonData and its userDetail to be present. All the calls
                 // from here on read them without a null check.
@@ -294,7 +297,7 @@ public class LMCHomeFragment extends LMCParentFragment
                 }
             }
         } else {
-            CommonMethod.showAlert(getString(R.string.error), mActivity);
+            CommonMethod.showAlert(mActivity.getString(R.string.error), mActivity);
         }
     }
 
