@@ -40,12 +40,20 @@ public class LMCLeaderBoardFragment extends Fragment implements View.OnClickList
         setLayoutRef(mView);
         // selectedTab is matched case-insensitively. Any other value, or a missing key, leaves the
         // child container empty until a tab is tapped.
-        if (mBundle != null && mBundle.equalsIgnoreCase("LeaderBoard")) {
+        // A rebuilt view keeps the pages the child manager already holds, so nothing is added then.
+        boolean mIsEmpty = getChildFragmentManager().findFragmentById(R.id.tabChallangeCompletedLeaderBoardFrameLayout) == null;
+        if (mIsEmpty && mBundle != null && mBundle.equalsIgnoreCase("LeaderBoard")) {
             // show LeaderBoard Fragment
             setLeaderBoardFragment();
-        } else if (mBundle != null && mBundle.equalsIgnoreCase("History")) {
+        } else if (mIsEmpty && mBundle != null && mBundle.equalsIgnoreCase("History")) {
             // show History Fragment
             setHistoryFragment();
+        } else if (!mIsEmpty) {
+            // The held page's tab is highlighted again, as a tap on it would.
+            TextView mShownText = getChildFragmentManager().findFragmentById(R.id.tabChallangeCompletedLeaderBoardFrameLayout)
+                    instanceof LMCHistoryListFragment ? mHistoryText : mLeaderboardText;
+            mShownText.setTextColor(getActivity().getResources().getColor(R.color.yellow_color));
+            mShownText.setBackgroundResource(R.drawable.rounded_corner_textview);
         }
         return mView;
     }
