@@ -160,6 +160,7 @@ public class LMCLeaderBoardListFragment extends Fragment {
                 // hide progress.
                 LMCUtils.dismissProgressDialog();
                 LMCLogger.i(TAG, "doLeaderBoardListData Response:error " + t.getMessage());
+                mLeaderBoardListSwipeRefreshLayout.setRefreshing(false);
                 CommonMethod.showAlert(t.getMessage(), getActivity());
             }
         });
@@ -206,12 +207,12 @@ public class LMCLeaderBoardListFragment extends Fragment {
                     mLeaderBoardListView.setAdapter(mLmcLeaderBoardListAdapter);
                     mLmcLeaderBoardListAdapter.notifyDataSetChanged();
                 }
-            } else if (body.getErrorMessage() != null && body.getIsResultTrue()) {
+            } else if (body.getErrorMessage() != null) {
 
                 CommonMethod.showAlert(body.getErrorMessage(), getActivity());
             }
         } else {
-            CommonMethod.showAlert(getString(R.string.error), getActivity());
+            CommonMethod.showAlert(LMCApplication.getInstance().getString(R.string.error), getActivity());
         }
         if (mLMCLeaderBoardJsonDataList.size() < 1) {
 
