@@ -54,6 +54,10 @@ public class LMCManageTeamFragment extends LMCParentFragment implements AbsListV
      * request is in flight.
      */
     private boolean mIsMoreLoading = true;
+    /**
+     * Bumped on refresh and tab switches, so replies to requests started before then are dropped.
+     */
+    private int mRequestGeneration = 0;
     private ParamsData paramsData = null;
     private int startIndex = 0;
     private int endIndex = 30;
@@ -139,6 +143,7 @@ public class LMCManageTeamFragment extends LMCParentFragment implements AbsListV
      * are not shown during the reload. Paging restarts at 0 to 10 for whichever tab is selected.
      */
     private void refreshListView() {
+        mRequestGeneration++;
         mManageTeamList.clear();
         setAdapter();
         mIsMoreLoading = true;
@@ -153,6 +158,7 @@ public class LMCManageTeamFragment extends LMCParentFragment implements AbsListV
 
     private void doTeamMemebersData(int startIndex, int endIndex, boolean showProgressbar) {
         LMCLogger.i(TAG, "doTeamMemebersData");
+        final int generation = mRequestGeneration;
         // Show progress icon
         LMCUtils.showProgressDialog(getActivity(), showProgressbar);
         LMCManageTeamRequest lmcManageTeamRequest = new LMCManageTeamRequest("" + startIndex, "" + endIndex, paramsData);
@@ -162,6 +168,7 @@ public class LMCManageTeamFragment extends LMCParentFragment implements AbsListV
         lmcManageTeamDataCall.enqueue(new Callback<LMCManageTeamResponse>() {
             @Override
             public void onResponse(Call<LMCManageTeamResponse> call, Response<LMCManageTeamResponse> response) {
+                if (generation != mRequestGeneration) return;
                 LMCLogger.i(TAG, "doTeamMemebersData Response: " + response.toString());
                 // Dismiss progress icon
                 LMCUtils.dismissProgressDialog();
@@ -170,9 +177,11 @@ public class LMCManageTeamFragment extends LMCParentFragment implements AbsListV
 
             @Override
             public void onFailure(Call<LMCManageTeamResponse> call, Throwable t) {
+                if (generation != mRequestGeneration) return;
                 // Dismiss progress icon
                 LMCUtils.dismissProgressDialog();
                 LMCLogger.i(TAG, "doTeamMemebersData Response:error " + t.getMessage());
+                endFailedRequest();
                 // Shows the throwable's message to the user.
                 CommonMethod.showAlert(t.getMessage(), getActivity());
             }
@@ -181,7 +190,8 @@ public class LMCManageTeamFragment extends LMCParentFragment implements AbsListV
 
     /**
      * Retrofit delivers this on the main thread, so the list and adapter are changed on the UI
-     * thread. When more rows are available, the paging gate is set again. Otherwise it stays
+     * thread. When more rows are available, or the reply is not a success, the paging gate is set
+     * again. Otherwise it stays
      * false, and scrolling fetches nothing more until a refresh or a tab switch.
      */
     private void handleTeamMemberData(LMCManageTeamResponse lmcTeamMemberResponse) {
@@ -204,18 +214,23 @@ public class LMCManageTeamFragment extends LMCParentFragment implements AbsListV
                 }
                 setAdapter();
             } else if (lmcTeamMemberResponse.getErrorMessage() != null) {
+                endFailedRequest();
                 CommonMethod.showAlert(lmcTeamMemberResponse.getErrorMessage(), getActivity());
+            } else {
+                endFailedRequest();
             }
             // Runs for any non-null body, including an error reply, so the paging footer never
             // stays after a response.
             mTeamMembersList.removeFooterView(mMyTeamMembersFooter);
         } else {
+            endFailedRequest();
             CommonMethod.showAlert(getString(R.string.error), getActivity());
         }
     }
 
     private void doActiveTeamMemebersData(int startIndex, int endIndex, boolean showProgressbar) {
         LMCLogger.i(TAG, "doActiveTeamMemebersData");
+        final int generation = mRequestGeneration;
         // Show progress icon
         LMCUtils.showProgressDialog(getActivity(), showProgressbar);
         LMCManageTeamRequest lmcManageTeamRequest = new LMCManageTeamRequest("" + startIndex, "" + endIndex, paramsData);
@@ -224,6 +239,7 @@ public class LMCManageTeamFragment extends LMCParentFragment implements AbsListV
         lmcManageTeamDataCall.enqueue(new Callback<LMCManageTeamResponse>() {
             @Override
             public void onResponse(Call<LMCManageTeamResponse> call, Response<LMCManageTeamResponse> response) {
+                if (generation != mRequestGeneration) return;
                 LMCLogger.i(TAG, "doActiveTeamMemebersData Response: " + response.toString());
                 // Dismiss progress icon
                 LMCUtils.dismissProgressDialog();
@@ -232,23 +248,25 @@ public class LMCManageTeamFragment extends LMCParentFragment implements AbsListV
 
             @Override
             public void onFailure(Call<LMCManageTeamResponse> call, Throwable t) {
+                if (generation != mRequestGeneration) return;
                 // Dismiss progress icon
                 LMCUtils.dismissProgressDialog();
                 LMCLogger.i(TAG, "doActiveTeamMemebersData Response:error " + t.getMessage());
+                endFailedRequest();
                 CommonMethod.showAlert(t.getMessage(), getActivity());
             }
         });
     }
 
     /**
-     * Same paging rules as the "all" list. Here the JSON data is read without a null check.
+     * Same paging rules as the "all" list, including the null check on the JSON data.
      */
     private void handleActiveTeamMemberData(LMCManageTeamResponse lmcTeamMemberResponse) {
         LMCLogger.i(TAG, "handleActiveTeamMemberData");
         if (lmcTeamMemberResponse != null) {
             if (lmcTeamMemberResponse.getErrorMessage() == null
                     && lmcTeamMemberResponse.getIsResultTrue()) {
-                if (lmcTeamMemberResponse.getJsonData().getMoreAvailable()) {
+                if (lmcTeamMemberResponse.getJsonData() != null && lmcTeamMemberResponse.getJsonData().getMoreAvailable()) {
                     mIsMoreLoading = true;
                     if (lmcTeamMemberResponse.getJsonData().getManageTeamList() != null)
                         mManageTeamList.addAll(lmcTeamMemberResponse.getJsonData().getManageTeamList());
@@ -256,17 +274,31 @@ public class LMCManageTeamFragment extends LMCParentFragment implements AbsListV
                     endIndex = startIndex + 30;
                 } else {
                     mIsMoreLoading = false;
-                    if (lmcTeamMemberResponse.getJsonData().getManageTeamList() != null)
+                    if (lmcTeamMemberResponse.getJsonData() != null && lmcTeamMemberResponse.getJsonData().getManageTeamList() != null)
                         mManageTeamList.addAll(lmcTeamMemberResponse.getJsonData().getManageTeamList());
                 }
                 setAdapter();
             } else if (lmcTeamMemberResponse.getErrorMessage() != null) {
+                endFailedRequest();
                 CommonMethod.showAlert(lmcTeamMemberResponse.getErrorMessage(), getActivity());
+            } else {
+                endFailedRequest();
             }
             mTeamMembersList.removeFooterView(mMyTeamMembersFooter);
         } else {
+            endFailedRequest();
             CommonMethod.showAlert(getString(R.string.error), getActivity());
         }
+    }
+
+    /**
+     * Lets a failed page request be tried again: the gate is set, and the paging footer and the
+     * refresh spinner are cleared.
+     */
+    private void endFailedRequest() {
+        mIsMoreLoading = true;
+        mTeamMembersList.removeFooterView(mMyTeamMembersFooter);
+        mSwipeRefreshLayout.setRefreshing(false);
     }
 
     //Update the adapter
@@ -281,7 +313,7 @@ public class LMCManageTeamFragment extends LMCParentFragment implements AbsListV
         // Loads the next page only when the last row is fully in view and scrolling has stopped.
         // The flag is cleared before the request so that further idle events cannot start a second
         // request for the same page; the response handler sets it again only when the server
-        // reports more rows.
+        // reports more rows, or when the request fails.
         if (((mFirstVisibleItem + mVisibleItemCount) == mTotalItemCount) &&
                 (scrollState == SCROLL_STATE_IDLE) && mIsMoreLoading) {
             // The loading footer stands in for the progress dialog during paging, which is why the
@@ -366,6 +398,7 @@ public class LMCManageTeamFragment extends LMCParentFragment implements AbsListV
      * offset and mix in its rows.
      */
     private void allLinearSelected() {
+        mRequestGeneration++;
         isAllSelected = true;
         startIndex = 0;
         endIndex = 10;
@@ -381,6 +414,7 @@ public class LMCManageTeamFragment extends LMCParentFragment implements AbsListV
     }
 
     private void activeLinearSelected() {
+        mRequestGeneration++;
         isAllSelected = false;
         startIndex = 0;
         endIndex = 10;
