@@ -57,6 +57,7 @@ public class LMCMyAssignmentsFragment extends LMCParentFragment implements AbsLi
     private TextView mNoAssignmentsText;
     private LMCMyAssignmentsAdapter mLmcMyAssignmentsAdapter;
     private SwipeRefreshLayout mAssignmentsSwipeRefreshLayout;
+    private int mRequestGeneration = 0;
 
     @Override
     public void onAttach(Context context) {
@@ -99,6 +100,7 @@ public class LMCMyAssignmentsFragment extends LMCParentFragment implements AbsLi
     }
 
     private void reloadAssignments() {
+        mRequestGeneration++;
         mAssignmentsList.clear();
         mLmcMyAssignmentsAdapter.notifyDataSetChanged();
         mIsMoreAvailable = true;
@@ -112,10 +114,14 @@ public class LMCMyAssignmentsFragment extends LMCParentFragment implements AbsLi
         LMCUtils.showProgressDialog(mActivity, true);
         LMCDataServiceApi service = new LMCRestClient().getApi();
         LMCMyAssignmentsRequest request = new LMCMyAssignmentsRequest(String.valueOf(startIndex), String.valueOf(endIndex));
+        final int generation = mRequestGeneration;
         Call<LMCMyAssignmentsResponse> call = service.getMyAssignments(getString(R.string.basic) + LMCUtils.getValueFromSharedPreferences(LMCApplication.getInstance(), "TOKENID"), request);
         call.enqueue(new Callback<LMCMyAssignmentsResponse>() {
             @Override
             public void onResponse(Call<LMCMyAssignmentsResponse> call, Response<LMCMyAssignmentsResponse> response) {
+                if (generation != mRequestGeneration) {
+                    return;
+                }
                 LMCLogger.i(TAG, "LMCMyAssignmentsRequest Response: " + response.toString());
                 LMCUtils.dismissProgressDialog();
                 handleAssignmentsResponse(response.body());
@@ -124,10 +130,14 @@ public class LMCMyAssignmentsFragment extends LMCParentFragment implements AbsLi
 
             @Override
             public void onFailure(Call<LMCMyAssignmentsResponse> call, Throwable t) {
+                if (generation != mRequestGeneration) {
+                    return;
+                }
                 LMCUtils.dismissProgressDialog();
                 LMCLogger.i(TAG, "LMCMyAssignmentsRequest Response:error " + t.getMessage());
                 CommonMethod.showAlert(t.getMessage(), mActivity);
                 mAssignmentsListView.removeFooterView(mLoadingFooter);
+                mIsMoreAvailable = true;
                 mAssignmentsSwipeRefreshLayout.setRefreshing(false);
             }
         });
@@ -159,6 +169,8 @@ public class LMCMyAssignmentsFragment extends LMCParentFragment implements AbsLi
             }
             mAssignmentsListView.removeFooterView(mLoadingFooter);
         } else {
+            mAssignmentsListView.removeFooterView(mLoadingFooter);
+            mIsMoreAvailable = true;
             CommonMethod.showAlert(getString(R.string.error), mActivity);
         }
     }
