@@ -238,8 +238,9 @@ public class LMCMyFeedFragment extends LMCParentFragment implements AbsListView.
      * This method cancel the upload media request
      */
     private void cancelUploadMedia() {
-        // A cancelled upload ends in the call's onFailure. There, the "Socket closed" message is
-        // taken as a user cancel and the post created for that media is deleted.
+        // A cancelled upload ends in the call's onFailure. There, a cancelled call or the
+        // "Socket closed" message is taken as a user cancel, and the post created for that media
+        // is deleted.
         if (null != callUploadMedia){
             callUploadMedia.cancel();
             mProgressbarRelative.setVisibility(View.GONE);
@@ -298,6 +299,12 @@ public class LMCMyFeedFragment extends LMCParentFragment implements AbsListView.
             @Override
             public void onFailure(Call<LMCMyTeamRequestDataResponse> call, Throwable t) {
                 LMCUtils.dismissProgressDialog();
+                mMyTeamSwipeRefreshLayout.setRefreshing(false);
+                int lastIndex = mLMCMyTeamRecentChallengeList.size() - 1;
+                if (lastIndex >= 0 && mLMCMyTeamRecentChallengeList.get(lastIndex) == null) {
+                    mLMCMyTeamRecentChallengeList.remove(lastIndex);
+                    myTeamAdapter.notifyItemRemoved(lastIndex);
+                }
                 LMCLogger.i(TAG, "getMyTeamRequestedData Response:error " + t.getMessage());
                 CommonMethod.showAlert(t.getMessage(), mActivity);
             }
@@ -351,8 +358,14 @@ public class LMCMyFeedFragment extends LMCParentFragment implements AbsListView.
                 } else {
 
                     // On the last page the items are appended and the adapter is re-attached. The
-                    // load-more listener is not replaced and mIsMoreLoading is left as it was.
+                    // load-more listener is replaced by one that does nothing and mIsMoreLoading
+                    // is left as it was.
                     mLMCMyTeamRecentChallengeList.addAll(response.getJsonData().getTeamRecentChallenge());
+                    myTeamAdapter.setOnLoadMoreListener(new LMCOnLoadMoreListener() {
+                        @Override
+                        public void onLoadMore() {
+                        }
+                    });
                     userFeedRecyclerView.setAdapter(myTeamAdapter);
                 }
             } else if (response.getErrorMessage() != null && response.getIsResultTrue().equalsIgnoreCase("false")) {
@@ -958,10 +971,10 @@ public class LMCMyFeedFragment extends LMCParentFragment implements AbsListView.
                     LMCUtils.dismissProgressDialog();
                     LMCLogger.i(TAG, "uploadPostMedia Response:error " + t.getMessage());
                     mProgressbarRelative.setVisibility(View.GONE);
-                    // "Socket closed" is treated as a user cancel. The post created in the share
-                    // step is then deleted, so it does not stay without its media. Any other
-                    // failure is only shown as an alert.
-                    if (t.getMessage().equalsIgnoreCase("Socket closed")) {
+                    // A cancelled call or "Socket closed" is treated as a user cancel. The post
+                    // created in the share step is then deleted, so it does not stay without its
+                    // media. Any other failure is only shown as an alert.
+                    if (call.isCanceled() || "Socket closed".equalsIgnoreCase(t.getMessage())) {
                         Toast.makeText(mActivity, "Image upload cancelled!",
                                 Toast.LENGTH_LONG).show();
                         LMCMyFeedFragment.this.deletePostOnMediaUploadCancel(postId);
@@ -998,7 +1011,7 @@ public class LMCMyFeedFragment extends LMCParentFragment implements AbsListView.
                     mProgressbarRelative.setVisibility(View.GONE);
                     // This is the same cancel handling as the image branch, with a video-specific
                     // message.
-                    if (t.getMessage().equalsIgnoreCase("Socket closed")) {
+                    if (call.isCanceled() || "Socket closed".equalsIgnoreCase(t.getMessage())) {
                         Toast.makeText(mActivity, "Video upload cancelled!",
                                 Toast.LENGTH_LONG).show();
                         LMCMyFeedFragment.this.deletePostOnMediaUploadCancel(postId);
