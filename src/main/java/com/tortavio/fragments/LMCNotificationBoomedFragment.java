@@ -159,8 +159,7 @@ public class LMCNotificationBoomedFragment extends LMCParentFragment implements 
                     // loaded.
                     PicassoUtils.loadImageUrl(mLmcNotificationBoomedJsonData.getUserImageUrl(), R.mipmap.noimage, mUserProfileImage);
                     PicassoUtils.loadImageUrl(mLmcNotificationBoomedJsonData.getThumbnailUrl(), R.mipmap.noimage, mThumbnailImage);
-                } else if (lmcNotificationBoomedJsonResponse.getErrorMessage() != null &&
-                        lmcNotificationBoomedJsonResponse.getIsResultTrue()) {
+                } else if (lmcNotificationBoomedJsonResponse.getErrorMessage() != null) {
                     CommonMethod.showAlert(lmcNotificationBoomedJsonResponse.getErrorMessage(), getActivity());
                 }
             } else {
