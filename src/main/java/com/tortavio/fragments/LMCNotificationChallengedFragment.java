@@ -177,8 +177,7 @@ public class LMCNotificationChallengedFragment extends Fragment implements View.
                             setFittestData();
                         }
                     }
-                } else if (lmcNotificationChallengedResponse.getErrorMessage() != null &&
-                        lmcNotificationChallengedResponse.getIsResultTrue()) {
+                } else if (lmcNotificationChallengedResponse.getErrorMessage() != null) {
                     CommonMethod.showAlert(lmcNotificationChallengedResponse.getErrorMessage(), getActivity());
                 }
             } else {
