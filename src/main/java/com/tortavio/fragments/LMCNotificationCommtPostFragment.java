@@ -462,14 +462,14 @@ public class LMCNotificationCommtPostFragment extends LMCParentFragment implemen
                 mLmcCommentedPostJsonData.setBoomsCount(Integer.parseInt(responseData.getJsonData().getCount()));
                 // Uses the string-argument resource with the raw server text, while the initial
                 // load passes the int count to booms_count.
-                mBoomsCountText.setText(getString(R.string.booms_str_count, responseData.getJsonData().getCount()));
+                mBoomsCountText.setText(mActivity.getString(R.string.booms_str_count, responseData.getJsonData().getCount()));
                 mBoomImage.setImageResource(R.mipmap.boom_purple);
 
             } else if(responseData.getErrorMessage() != null) {
                 CommonMethod.showAlert(responseData.getErrorMessage(), mActivity);
             }
         } else {
-            CommonMethod.showAlert(getString(R.string.error), mActivity);
+            CommonMethod.showAlert(mActivity.getString(R.string.error), mActivity);
         }
 
     }
