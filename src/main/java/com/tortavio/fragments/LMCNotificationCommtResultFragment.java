@@ -173,7 +173,7 @@ public class LMCNotificationCommtResultFragment extends LMCParentFragment implem
                         mCommentFooterImage.setImageResource(R.mipmap.comment_purple);
                     }
                     setChallengeDataAsPerChallengeType();
-                } else if (lmcNotificationBoomedJsonResponse.getErrorMessage() != null && lmcNotificationBoomedJsonResponse.getIsResultTrue()) {
+                } else if (lmcNotificationBoomedJsonResponse.getErrorMessage() != null) {
                     CommonMethod.showAlert(lmcNotificationBoomedJsonResponse.getErrorMessage(), getActivity());
                 }
             } else {
@@ -312,6 +312,9 @@ public class LMCNotificationCommtResultFragment extends LMCParentFragment implem
     }
 
     private void boomViewClicked() {
+        if (mLmcNotificationBoomedJsonData == null) {
+            return;
+        }
         Bundle bundle = new Bundle();
 
         // The boom list receives the result id and both counts as strings, with post type
@@ -330,6 +333,9 @@ public class LMCNotificationCommtResultFragment extends LMCParentFragment implem
 
     private void doBoom() {
         LMCLogger.i(TAG, "doBoom");
+        if (mLmcNotificationBoomedJsonData == null) {
+            return;
+        }
         LMCUtils.showProgressDialog(getActivity(), true);
         UserDetailHolder userDetailHolder = LMCSingletonObjectHolder.getLmcSingletonObjectHolder().getUserDetailHolder();
         // The boomed item is the result id, sent together with the logged-in user's id and type
@@ -376,6 +382,9 @@ public class LMCNotificationCommtResultFragment extends LMCParentFragment implem
     }
 
     private void commentViewClicked() {
+        if (mLmcNotificationBoomedJsonData == null) {
+            return;
+        }
         UserProfileGetPostTotalList serilizedObject = new UserProfileGetPostTotalList("ResultFeed", String.valueOf(mLmcNotificationBoomedJsonData.getResultId()), String.valueOf(mLmcNotificationBoomedJsonData.getBoomsCount()), String.valueOf(mLmcNotificationBoomedJsonData.getCommentsCount()));
         Bundle bundle = new Bundle();
         serilizedObject.setPostType("ResultFeed");
