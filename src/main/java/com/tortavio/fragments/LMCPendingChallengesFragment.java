@@ -222,6 +222,7 @@ public class LMCPendingChallengesFragment extends Fragment {
                 LMCUtils.dismissProgressDialog();
                 LMCLogger.i(TAG, "doChallengePedingData Response:error " + t.getMessage());
                 CommonMethod.showAlert(t.getMessage(), getActivity());
+                mPendingChallengeListSwipeRefreshLayout.setRefreshing(false);
             }
         });
 
