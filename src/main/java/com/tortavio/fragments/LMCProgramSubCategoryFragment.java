@@ -119,6 +119,7 @@ public class LMCProgramSubCategoryFragment extends LMCParentFragment implements 
             public void onFailure(Call<LMCProgramSubcategoryResponse> call, Throwable t) {
                 LMCUtils.dismissProgressDialog();
                 LMCLogger.i(TAG, "doprogramSubcategoryData Response:error " + t.getMessage());
+                mProgramSubcategoryListSwipeRefreshLayout.setRefreshing(false);
                 CommonMethod.showAlert(t.getMessage(),getActivity());
             }
         });
