@@ -190,6 +190,7 @@ public class LMCProgramsListFragment extends LMCParentFragment implements Adapte
             public void onFailure(Call<LMCChallengesResponse> call, Throwable t) {
                 //error response
                 LMCUtils.dismissProgressDialog();
+                mProgramSwipeRefreshLayout.setRefreshing(false);
                 LMCLogger.i(TAG, "doProgramsListData Response:error " + t.getMessage());
                 CommonMethod.showAlert(t.getMessage(), mActivity);
             }
@@ -272,13 +273,13 @@ public class LMCProgramsListFragment extends LMCParentFragment implements Adapte
         for (int i = 0; i < mFeaturedCategoryLists.size(); i++) {
             View view = mActivity.getLayoutInflater().inflate(R.layout.layout_image_slider, mFeaturedLinear, false);
             ImageView imageView = view.findViewById(R.id.imageView);
-            // The loop index is copied into a final local so the anonymous listener can capture
-            // it. Each image then opens the entry at its own position, not the last one.
-            final int finalI = i;
+            // The entry at this position is copied into a final local so the anonymous listener can
+            // capture it. Each image then opens its own entry, not the last one.
+            final FeaturedCategoryList featuredItem = mFeaturedCategoryLists.get(i);
             imageView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    openProgram(mFeaturedCategoryLists.get(finalI));
+                    openProgram(featuredItem);
                 }
             });
 
@@ -294,12 +295,12 @@ public class LMCProgramsListFragment extends LMCParentFragment implements Adapte
         for (int i = 0; i < mTrendingCategoryLists.size(); i++) {
             View view = mActivity.getLayoutInflater().inflate(R.layout.layout_image_slider, mFeaturedLinear, false);
             ImageView imageView = view.findViewById(R.id.imageView);
-            final int finalI = i;
+            final TrendingCategoryList trendingItem = mTrendingCategoryLists.get(i);
             imageView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     // The trending id is turned into a string with + "" before it is passed on.
-                    openTrendingListFragment(mTrendingCategoryLists.get(finalI).getTrendingCategoryId() + "");
+                    openTrendingListFragment(trendingItem.getTrendingCategoryId() + "");
                 }
             });
 
