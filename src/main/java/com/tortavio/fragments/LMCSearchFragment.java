@@ -81,6 +81,7 @@ public class LMCSearchFragment extends LMCParentFragment implements AbsListView.
     private final List<LMCSearchList> mSearchList = new ArrayList<>();
     private static final String TAG = LMCSearchFragment.class.getSimpleName();
     private LMCSearchListAdapter mSearchListAdapter;
+    private Call<LMCSearchResponse> mSearchCall;
     /**
      * Read from the "select_tab" argument. The value "3" puts challenges first in the merged list.
      */
@@ -228,7 +229,11 @@ public class LMCSearchFragment extends LMCParentFragment implements AbsListView.
         // The stored TOKENID value is sent with a "Basic " prefix.
         String tokenId = "Basic " + LMCUtils.getValueFromSharedPreferences(LMCApplication.getInstance(),
                 "TOKENID");
+        if (mSearchCall != null) {
+            mSearchCall.cancel();
+        }
         Call<LMCSearchResponse> searchResponseCall = lmcDataServiceApi.searchRequest(tokenId, lmcSearchRequest);
+        mSearchCall = searchResponseCall;
         searchResponseCall.enqueue(new Callback<LMCSearchResponse>() {
             @Override
             public void onResponse(Call<LMCSearchResponse> call, Response<LMCSearchResponse> response) {
@@ -246,7 +251,11 @@ public class LMCSearchFragment extends LMCParentFragment implements AbsListView.
 
             @Override
             public void onFailure(Call<LMCSearchResponse> call, Throwable t) {
+                if (call.isCanceled()) {
+                    return;
+                }
                 LMCUtils.dismissProgressDialog();
+                mSearchSwipeRefreshLayout.setRefreshing(false);
                 LMCLogger.i(TAG, "ProgramListdata Response:error " + t.getMessage());
                 CommonMethod.showAlert(t.getMessage(), getActivity());
             }
@@ -266,11 +275,17 @@ public class LMCSearchFragment extends LMCParentFragment implements AbsListView.
 
                 if (lmcSearchResponse.getLmcSearchResponseJsonData().getTrainerList() != null)
                     mTrainerList = lmcSearchResponse.getLmcSearchResponseJsonData().getTrainerList();
+                else
+                    mTrainerList = new ArrayList<>();
 
                 if (lmcSearchResponse.getLmcSearchResponseJsonData().getUserList() != null)
                     mUserList = lmcSearchResponse.getLmcSearchResponseJsonData().getUserList();
+                else
+                    mUserList = new ArrayList<>();
                 if (lmcSearchResponse.getLmcSearchResponseJsonData().getChallengeList() != null)
                     mChallengeList = lmcSearchResponse.getLmcSearchResponseJsonData().getChallengeList();
+                else
+                    mChallengeList = new ArrayList<>();
 
                 // Tab "3" orders challenges, trainers, users. Any other tab orders trainers,
                 // users, challenges. Types 1 trainer, 2 user and 3 challenge drive onItemClick.
