@@ -478,7 +478,7 @@ public class LMCSettingsFragment extends LMCParentFragment implements CompoundBu
         try {
 
             UserDetailHolder userDetailHolder = LMCSingletonObjectHolder.getLmcSingletonObjectHolder().getUserDetailHolder();
-            if (userDetailHolder != null && userDetailHolder.getTeamName().equalsIgnoreCase("#Fitcom") || userDetailHolder.getTeamName().equalsIgnoreCase("Fitcom") || TextUtils.isEmpty(userDetailHolder.getTeamName())) {
+            if (userDetailHolder != null && (TextUtils.isEmpty(userDetailHolder.getTeamName()) || userDetailHolder.getTeamName().equalsIgnoreCase("#Fitcom") || userDetailHolder.getTeamName().equalsIgnoreCase("Fitcom"))) {
                 FragmentTransaction mRemoveTeamFragment = getActivity().getSupportFragmentManager().beginTransaction();
                 mRemoveTeamFragment.setCustomAnimations(R.anim.slide_in_left, R.anim.slide_out_left);
                 mRemoveTeamFragment.add(R.id.tabFrameLayout, new LMCTeamsFragment());
@@ -747,8 +747,6 @@ public class LMCSettingsFragment extends LMCParentFragment implements CompoundBu
                 return false;
             }
         });
-
-       bindCustomTab();
     }
 
     /**
@@ -807,6 +805,7 @@ public class LMCSettingsFragment extends LMCParentFragment implements CompoundBu
                 if (response.getJsonData()) {
                     setValueInUserSingleton(toggleKeyName, valueToSet);
                 } else {
+                    revertToggleChange(toggleKeyName, valueToSet);
                     CommonMethod.showAlert(getString(R.string.error), getActivity());
                 }
             }
