@@ -54,6 +54,7 @@ public class LMCStartChallengeFragment extends Fragment implements
 			mExerciseDescriptionText, mNextExerciseNameText;
 	private ImageView mVideoScreenPlayImage, mRestScreenPlayImage, mVideoScreenPauseImage, mRestScreenPauseImage;
 	private MediaPlayer mMediaPlayer;
+	private BroadcastReceiver mMessageReceiver;
 	private MutedVideoView mVideoView, mNextExerciseVideoView;
 	private Activity mActivity;
 	private long mRemainingLongTime = 0;
@@ -210,6 +211,15 @@ public class LMCStartChallengeFragment extends Fragment implements
 		isScreenPaused = false;
 	}
 
+	@Override
+	public void onDestroyView() {
+		super.onDestroyView();
+		if (mMessageReceiver != null) {
+			mActivity.unregisterReceiver(mMessageReceiver);
+			mMessageReceiver = null;
+		}
+	}
+
 	private void pauseScreenWhenTimerEnds() {
 		mVideoScreenPlayImage.setVisibility(View.VISIBLE);
 		mVideoScreenPauseImage.setVisibility(View.GONE);
@@ -337,7 +347,9 @@ public class LMCStartChallengeFragment extends Fragment implements
 	private void playBellSound() {
 		// The bell rings only while the app's main process is in the foreground.
 		if (isAppOnForeground(mActivity.getApplicationContext())) {
-			MediaPlayer.create(mActivity, R.raw.boxing_bell).start();
+			MediaPlayer bellPlayer = MediaPlayer.create(mActivity, R.raw.boxing_bell);
+			bellPlayer.setOnCompletionListener(MediaPlayer::release);
+			bellPlayer.start();
 		}
 	}
 
@@ -528,8 +540,7 @@ public class LMCStartChallengeFragment extends Fragment implements
 				mFragmentTransaction.add(R.id.tabFrameLayout, lmcChallengesFriendsListFragment);
 				mFragmentTransaction.addToBackStack(null);
 				mFragmentTransaction.commit();
-			} else if (mLmcSubmitResultJsonResponse.getErrorMessage() != null
-					&& mLmcSubmitResultJsonResponse.getIsResultTrue()) {
+			} else if (mLmcSubmitResultJsonResponse.getErrorMessage() != null) {
 				CommonMethod.showAlert(mLmcSubmitResultJsonResponse.getErrorMessage(), getActivity());
 			}
 		} else {
@@ -589,6 +600,7 @@ public class LMCStartChallengeFragment extends Fragment implements
 		// Registering the receiver.
 		mActivity.registerReceiver(messageReceiver,
 				new IntentFilter("com.lmcmediacorp.PLAY_VIDEO_RECEIVER"));
+		mMessageReceiver = messageReceiver;
 	}
 
 	private void stopRestScreenVideo()
