@@ -155,6 +155,7 @@ public class LMCTeamsFragment extends LMCParentFragment{
             @Override
             public void onFailure(Call<LMCTeamDataResponse> call, Throwable t) {
                 LMCUtils.dismissProgressDialog();
+                mSwipeRefreshLayout.setRefreshing(false);
                 LMCLogger.i(TAG, "doTeamData Response:error " + t.getMessage());
                 CommonMethod.showAlert(t.getMessage(), mActivity);
             }
@@ -273,10 +274,9 @@ public class LMCTeamsFragment extends LMCParentFragment{
             public void onResponse(Call<LMCJoinTeamResponse> call, Response<LMCJoinTeamResponse> response) {
                 LMCLogger.i(TAG, "joinTeam Response: " + response.toString());
                 LMCUtils.dismissProgressDialog();
+                // The trainer notification is sent by handleJoinTeamData once the join is
+                // confirmed.
                 handleJoinTeamData(response.body());
-                // The trainer notification is sent after every join response that reaches
-                // onResponse, whatever handleJoinTeamData decided.
-                newUserJoinsTrainerNotification();
             }
 
             @Override
@@ -321,6 +321,7 @@ public class LMCTeamsFragment extends LMCParentFragment{
             if (joinTeamResponse.getErrorMessage() == null && joinTeamResponse.getIsResultTrue().equalsIgnoreCase("true")) {
                 LMCSingletonObjectHolder.getLmcSingletonObjectHolder().getUserDetailHolder().setTeamName(mTeamNameClicked);
                 openOnBoardingFragment();
+                newUserJoinsTrainerNotification();
             } else if (joinTeamResponse.getErrorMessage() != null && joinTeamResponse.getIsResultTrue().equalsIgnoreCase("false")) {
                 CommonMethod.showAlert(joinTeamResponse.getErrorMessage(), mActivity);
 
