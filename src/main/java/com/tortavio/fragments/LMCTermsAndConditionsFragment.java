@@ -91,7 +91,7 @@ public class LMCTermsAndConditionsFragment extends LMCParentFragment implements 
                 webView.setLayerType(View.LAYER_TYPE_HARDWARE, null);}
             else{
                 webView.setLayerType(View.LAYER_TYPE_SOFTWARE, null);}
-            webView.loadUrl("http://docs.google.com/gview?embedded=true&url=https://cdn.example/files/uploaded/PrivacyPolicy.pdf");
+            webView.loadUrl("https://docs.google.com/gview?embedded=true&url=https://cdn.example/files/uploaded/PrivacyPolicy.pdf");
         } catch (Exception e) {
             LMCLogger.e(TAG, e.getMessage());
         }
