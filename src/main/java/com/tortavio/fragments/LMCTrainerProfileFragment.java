@@ -127,13 +127,13 @@ public class LMCTrainerProfileFragment extends LMCParentFragment implements LMCP
             userId = getArguments().getString("UserId");
             userType = getArguments().getString("UserType");
             trainerType = getArguments().getString("TrainerType");
-            // The three strings are read before this parse. They survive a missing or non-numeric
-            // UserNotificationId, and notificationId then stays 0. A failure here also skips the
-            // trainerType default below.
-            notificationId = Long.parseLong(getArguments().getString("UserNotificationId"));
             if (trainerType == null || trainerType.isEmpty()){
                 trainerType="Verified Trainer";
             }
+            // The three strings are read before this parse. They survive a missing or non-numeric
+            // UserNotificationId, and notificationId then stays 0. The trainerType default above
+            // is already applied when this fails.
+            notificationId = Long.parseLong(getArguments().getString("UserNotificationId"));
         } catch (Exception e) {
             LoggerUtil.error(LMCTrainerProfileFragment.class, LoggerUtil.getStackTrace(e));
         }
@@ -533,6 +533,12 @@ public class LMCTrainerProfileFragment extends LMCParentFragment implements LMCP
             public void onFailure(Call<LMCTrainerPostListResponse> call, Throwable t) {
                 LMCUtils.dismissProgressDialog();
                 LMCLogger.i(TAG, "getTrainerProfilePostList Response:error " + t.getMessage());
+                mSwipeRefreshLayout.setRefreshing(false);
+                if (!trainerPostList.isEmpty() && trainerPostList.get(trainerPostList.size() - 1) == null) {
+                    trainerPostList.remove(trainerPostList.size() - 1);
+                    trainerPostRecyclerAdapter.notifyItemRemoved(trainerPostList.size());
+                }
+                trainerPostRecyclerAdapter.setLoaded();
                 CommonMethod.showAlert(t.getMessage(), getActivity());
             }
         });
@@ -1161,7 +1167,9 @@ public class LMCTrainerProfileFragment extends LMCParentFragment implements LMCP
             public boolean onKey(View v, int keyCode, KeyEvent event) {
                 // The back key is handed to the activity and consumed here.
                 if (keyCode == KeyEvent.KEYCODE_BACK) {
-                    getActivity().onBackPressed();
+                    if (event.getAction() == KeyEvent.ACTION_UP) {
+                        getActivity().onBackPressed();
+                    }
                     return true;
                 }
                 return false;
