@@ -55,7 +55,7 @@ public class LMCUserPostBoomViewFragment extends LMCParentFragment {
     private Activity mActivity;
 
     private final List<LMCUserBoomListData> lmcBoomDataList = new ArrayList<>();
-    private final LMCUserBoomRecyclerAdapter lmcUserCommentRecyclerAdapter = null;
+    private LMCUserBoomRecyclerAdapter lmcUserCommentRecyclerAdapter = null;
     private UserProfileGetPostTotalList userProfileGetPostTotalList = null;
     private LinearLayout mLoadPreviousLinear;
 
@@ -71,6 +71,7 @@ public class LMCUserPostBoomViewFragment extends LMCParentFragment {
         // The arguments must hold SERIALIZEDOBJECT, because setLayoutRef reads it without a null
         // check.
         userProfileGetPostTotalList = (UserProfileGetPostTotalList) getArguments().getSerializable("SERIALIZEDOBJECT");
+        lmcUserCommentRecyclerAdapter = null;
         // Called before setLayoutRef. This works because the response callback runs after
         // onCreateView returns, when mBoomRecycler and mLoadPreviousLinear are already set.
         callBoomList(startIndex, endIndex, false);
@@ -233,6 +234,7 @@ public class LMCUserPostBoomViewFragment extends LMCParentFragment {
         if (lmcUserCommentRecyclerAdapter == null) {
             LMCUserBoomRecyclerAdapter lmcUserBoomRecyclerAdapter = new LMCUserBoomRecyclerAdapter(this, boomList);
             mBoomRecycler.setAdapter(lmcUserBoomRecyclerAdapter);
+            lmcUserCommentRecyclerAdapter = lmcUserBoomRecyclerAdapter;
             // Scrolls to the last item so the newest boom is visible. The size check above keeps
             // this index at zero or more.
             mBoomRecycler.scrollToPosition(boomList.size() - 1);
