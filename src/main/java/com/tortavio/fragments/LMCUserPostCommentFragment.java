@@ -388,6 +388,8 @@ public class LMCUserPostCommentFragment extends LMCParentFragment {
                 // A new comment is appended at the end (newest last), matching the bottom scroll
                 // in setAdapterData.
                 lmcCommentTotalList.add(userUpdateCommentResponse.getJsonData());
+                startIndex++;
+                endIndex++;
                 setAdapterData(lmcCommentTotalList);
                 // The host is told about the post, the new comment and the screen it came from, so
                 // it can update its own copy.
