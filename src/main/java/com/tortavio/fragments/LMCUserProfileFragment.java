@@ -394,9 +394,9 @@ public class LMCUserProfileFragment extends LMCParentFragment implements LMCProg
 	 */
 	private void doFollowUnFollow(String status, final boolean isFollow)
 	{
-		LMCUtils.showProgressDialog(mActivity, true);
         if (userProfileDetailsJsonData != null)
         {
+            LMCUtils.showProgressDialog(mActivity, true);
             LMCFollowUnfollowRequest request = new LMCFollowUnfollowRequest(status, userProfileDetailsJsonData.getUserType(), userProfileDetailsJsonData.getUserId());
             Call<LMCFollowUnfollowResponse> call = new LMCRestClient().getApi().followUnfollowRequest("Basic " + LMCUtils.getValueFromSharedPreferences(LMCApplication.getInstance(), "TOKENID"), request);
             call.enqueue(new Callback<LMCFollowUnfollowResponse>()
@@ -569,7 +569,7 @@ public class LMCUserProfileFragment extends LMCParentFragment implements LMCProg
 		    userPostList.remove(userPostList.size()-1);
             mLMCUserRecyclerAdapter.notifyItemRemoved(userPostList.size());
         }
-		if(userProfileGetPostListResponse.getJsonData() != null)
+		if((userProfileGetPostListResponse != null) && (userProfileGetPostListResponse.getJsonData() != null))
 		{
 			userPostList.addAll(userProfileGetPostListResponse.getJsonData().getTotalList());
 			// More posts exist on the server than are held here, so loading more stays enabled.
@@ -851,7 +851,7 @@ public class LMCUserProfileFragment extends LMCParentFragment implements LMCProg
 		UserDetailHolder userDetailHolder = LMCSingletonObjectHolder.getLmcSingletonObjectHolder().getUserDetailHolder();
 		// The edit screen opens only when the logged-in user's email matches the shown profile,
 		// ignoring case. The profile details must already be loaded.
-		if(userDetailHolder != null && userDetailHolder.getEmail().equalsIgnoreCase(userProfileDetailsJsonData.getEmailId()))
+		if(userDetailHolder != null && userProfileDetailsJsonData != null && userDetailHolder.getEmail().equalsIgnoreCase(userProfileDetailsJsonData.getEmailId()))
 		{
 			FragmentTransaction transaction = ((AppCompatActivity) mActivity).getSupportFragmentManager().beginTransaction();
             transaction.setCustomAnimations(R.anim.slide_in_left, R.anim.slide_out_left);
@@ -906,6 +906,11 @@ public class LMCUserProfileFragment extends LMCParentFragment implements LMCProg
     {
 		LMCLogger.i(TAG, "updatePostList");
         LMCStreamShareMessage streamShareMessage = new LMCStreamShareMessage(message);
+        if(userProfileDetailsJsonData == null)
+        {
+            CommonMethod.showAlert(getString(R.string.error), mActivity);
+            return;
+        }
         LMCUtils.showProgressDialog(mActivity, true);
         // Sent to the server as the text "true" when there is no file and "false" when there is
         // one.
