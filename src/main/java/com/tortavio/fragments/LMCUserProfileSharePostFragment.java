@@ -210,7 +210,7 @@ public class LMCUserProfileSharePostFragment extends LMCParentFragment {
         registerView(openGalleryText);
         registerView(mSelectedImageVidImage);
 
-        String url = LMCSingletonObjectHolder.getLmcSingletonObjectHolder().getUserDetailHolder().getProfileImageUrl();
+        String url = userDetailHolder != null ? userDetailHolder.getProfileImageUrl() : null;
         // A null profile URL leaves the image view with its layout default.
         if (url != null)
             PicassoUtils.loadImageUrl(url, R.mipmap.noimage, shareProfileImage);
@@ -237,9 +237,9 @@ public class LMCUserProfileSharePostFragment extends LMCParentFragment {
      */
     private void shareTextClicked() {
         String shareMessage = mMessageEdit.getText().toString().trim();
-        // Sharing needs either a non-blank trimmed message or a drawable in the preview. mediaURL
+        // Sharing needs either a non-blank trimmed message or selected media. mediaURL
         // may be null, which gives a text-only post.
-        if ((shareMessage != null && !shareMessage.isEmpty()) || mSelectedImageVidImage.getDrawable() != null) {
+        if ((shareMessage != null && !shareMessage.isEmpty()) || mediaURL != null) {
             lmcCallbackInterface.sharePost(shareMessage, mediaURL, screenName);
 
             // The post is handed to the callback before the fragment pops itself.
@@ -320,6 +320,8 @@ public class LMCUserProfileSharePostFragment extends LMCParentFragment {
     @TargetApi(Build.VERSION_CODES.M)
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        if (grantResults.length == 0)
+            return;
         if (!ActivityCompat.shouldShowRequestPermissionRationale(getActivity(),
                 Manifest.permission.CAMERA) && !ActivityCompat.shouldShowRequestPermissionRationale(
                 getActivity(), Manifest.permission.RECORD_AUDIO)) {
@@ -466,6 +468,7 @@ public class LMCUserProfileSharePostFragment extends LMCParentFragment {
                     photoFile = createImageFile();
                 } catch (IOException e) {
                     e.printStackTrace();
+                    return;
                 }
                 Uri photoURI = FileProvider.getUriForFile(mActivity, "com.fitherbalteam.app.provider", photoFile);
                 intent.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
@@ -476,6 +479,7 @@ public class LMCUserProfileSharePostFragment extends LMCParentFragment {
                 // overwritten on every capture. onActivityResult falls back to this same path when
                 // the result carries no data.
                 Intent camera_intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
+                imageFilePath = Environment.getExternalStorageDirectory().getPath() + "/selectedPhoto.jpg";
                 camera_intent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.parse("file://"
                         + Environment.getExternalStorageDirectory().getPath()
                         + "/selectedPhoto.jpg"));
@@ -503,7 +507,7 @@ public class LMCUserProfileSharePostFragment extends LMCParentFragment {
                 selectedImageUri = data.getData();
             try {
                 // Gallery results need data. The camera branch ignores the URI and shows
-                // imageFilePath from createImageFile.
+                // imageFilePath set before the capture started.
                 if (requestCode == GALLERY_IMAGES && data != null) {
                     setResultDataIntoImageView(selectedImageUri);
                 } else if (requestCode == CAMERA_REQUEST) {
