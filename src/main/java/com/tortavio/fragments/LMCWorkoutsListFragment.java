@@ -162,6 +162,7 @@ public class LMCWorkoutsListFragment extends LMCParentFragment implements Adapte
             @Override
             public void onFailure(Call<LMCChallengesResponse> call, Throwable t) {
                 LMCUtils.dismissProgressDialog();
+                mLmcWorkoutsSwipeRefreshLayout.setRefreshing(false);
                 LMCLogger.i(TAG, "doWorkoutsListData Response:error " + t.getMessage());
                 CommonMethod.showAlert(t.getMessage(), mActivity);
             }
@@ -243,13 +244,13 @@ public class LMCWorkoutsListFragment extends LMCParentFragment implements Adapte
             View view = mActivity.getLayoutInflater().inflate(R.layout.layout_image_slider, mFeaturedLinear, false);
             ImageView imageView = view.findViewById(R.id.imageView);
 
-            // A final copy of the loop index, because the anonymous listener can only capture
-            // final locals.
-            final int index = i;
+            // A final copy of the entry, because the anonymous listener can only capture final
+            // locals, and a refresh clears the list while the images stay.
+            final FeaturedCategoryList featuredItem = FeaturedCategoryList.get(i);
             imageView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    openWorkout(FeaturedCategoryList.get(index).getChallengeId() + " ");
+                    openWorkout(featuredItem.getChallengeId() + " ");
                 }
             });
             // The square placeholder is shown while the image loads and when the URL cannot be
@@ -272,11 +273,11 @@ public class LMCWorkoutsListFragment extends LMCParentFragment implements Adapte
             // to the trending row below.
             View view = mActivity.getLayoutInflater().inflate(R.layout.layout_image_slider, mFeaturedLinear, false);
             ImageView imageView = view.findViewById(R.id.imageView);
-            final int index = i;
+            final TrendingCategoryList trendingItem = TrendingCategoryLists.get(i);
             imageView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    openTrendingListFragment(TrendingCategoryLists.get(index).getTrendingCategoryId() + "");
+                    openTrendingListFragment(trendingItem.getTrendingCategoryId() + "");
                 }
             });
             PicassoUtils.loadImageUrl(TrendingCategoryLists.get(i).getTrendingImageUrl(), R.mipmap.no_image_square, imageView);
