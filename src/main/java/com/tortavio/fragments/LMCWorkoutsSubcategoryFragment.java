@@ -41,10 +41,10 @@ public class LMCWorkoutsSubcategoryFragment extends LMCParentFragment implements
         View.OnClickListener {
     private final static String TAG = "LMCWorkoutsSubcategoryFragment";
     /**
-     * These are static, so every instance shares them. Each onCreateView overwrites them, and any
-     * instance's refresh requests with the most recently set ids.
+     * These belong to each instance. Its onCreateView sets them, and its refresh requests with
+     * its own ids.
      */
-    private static String challengeCategoryId, workoutSubCategoryID;
+    private String challengeCategoryId, workoutSubCategoryID;
     private final List<LMCWorkoutsSubcategoryJsonData> mLmcWorkoutsSubcategoryJsonDataList = new ArrayList<>();
     private SwipeRefreshLayout mLmcWorkoutsSubcategorySwipeRefreshLayout;
     private LMCWorkoutsSubcategoryAdapter mLmcWorkoutsSubcategoryAdapter = null;
@@ -134,6 +134,7 @@ public class LMCWorkoutsSubcategoryFragment extends LMCParentFragment implements
             @Override
             public void onFailure(Call<LMCWorkoutsSubcategoryResponse> call, Throwable t) {
                 LMCUtils.dismissProgressDialog();
+                mLmcWorkoutsSubcategorySwipeRefreshLayout.setRefreshing(false);
                 LMCLogger.i(TAG, "doWorkoutsSubcategoryData Response:error " + t.getMessage());
                 CommonMethod.showAlert(t.getMessage(), getActivity());
             }
