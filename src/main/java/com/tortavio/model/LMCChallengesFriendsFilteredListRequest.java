@@ -57,7 +57,7 @@ public class LMCChallengesFriendsFilteredListRequest {
     @Override
     public String toString() {
         // param is printed through Param's own toString, or as "null" when it is unset.
-        return "LMCChallengesFriendsListRequest{" +
+        return "LMCChallengesFriendsFilteredListRequest{" +
                 "startIndex='" + startIndex + '\'' +
                 ", endIndex='" + endIndex + '\'' +
                 ", param='" + param + '\'' +
