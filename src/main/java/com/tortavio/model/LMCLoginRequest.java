@@ -76,7 +76,7 @@ public class LMCLoginRequest implements LMCServiceBaseRequest{
         return "LMCLoginRequest{" +
                 "DeviceID='" + DeviceID + '\'' +
                 ", Username='" + Username + '\'' +
-                ", password='" + password + '\'' +
+                ", password='" + (password == null ? null : "****") + '\'' +
                 ", DeviceType='" + DeviceType + '\'' +
                 ", RememberMe='" + RememberMe + '\'' +
                 ", BundleId='" + BundleId + '\'' +
