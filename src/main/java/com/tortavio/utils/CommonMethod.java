@@ -42,7 +42,7 @@ public class CommonMethod {
                 @Override
                 public void onClick(View v) {
                     customDialog.dismiss();
-                    if (message.equalsIgnoreCase(context.getString(R.string.msg_invalid_token))) {
+                    if (context.getString(R.string.msg_invalid_token).equalsIgnoreCase(message)) {
                         logout(context);
                     }
                 }
@@ -75,8 +75,16 @@ public class CommonMethod {
             Button okButton = customDialog.findViewById(R.id.okButton);
             final TextView messageText = customDialog.findViewById(R.id.messageText);
             messageText.setText(message);
-            // OK button click is handled by the given listener
-            okButton.setOnClickListener(onClickListener);
+            // OK button click closes the dialog and is then handled by the given listener
+            okButton.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    customDialog.dismiss();
+                    if (onClickListener != null) {
+                        onClickListener.onClick(v);
+                    }
+                }
+            });
             // Display the dialog
 
             customDialog.show();
