@@ -178,7 +178,7 @@ public class LMCUtils {
      * Slide transition for a screen closed by going back.
      */
     public static void moveBack(Activity activity) {
-        activity.overridePendingTransition(R.anim.slide_in_left, R.anim.slide_out_left);
+        activity.overridePendingTransition(android.R.anim.slide_in_left, android.R.anim.slide_out_right);
     }
 
     // ---- Dates
