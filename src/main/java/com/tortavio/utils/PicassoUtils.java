@@ -22,6 +22,7 @@ public class PicassoUtils {
      */
     public static void loadImageUrl(String url, int placeholderRes, ImageView imageView) {
         if (TextUtils.isEmpty(url)) {
+            LMCApplication.getInstance().getPicasso().cancelRequest(imageView);
             imageView.setImageResource(placeholderRes);
             return;
         }
@@ -37,6 +38,7 @@ public class PicassoUtils {
      */
     public static void loadLocalImageUrl(String path, int placeholderRes, ImageView imageView) {
         if (TextUtils.isEmpty(path)) {
+            LMCApplication.getInstance().getPicasso().cancelRequest(imageView);
             imageView.setImageResource(placeholderRes);
             return;
         }
@@ -51,6 +53,7 @@ public class PicassoUtils {
      * Shows a video thumbnail that was made on the device.
      */
     public static void loadLocalVideoThumbnailUrl(Bitmap thumbnail, int placeholderRes, ImageView imageView) {
+        LMCApplication.getInstance().getPicasso().cancelRequest(imageView);
         if (thumbnail == null) {
             imageView.setImageResource(placeholderRes);
         } else {
