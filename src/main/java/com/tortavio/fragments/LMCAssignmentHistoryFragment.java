@@ -182,7 +182,7 @@ public class LMCAssignmentHistoryFragment extends LMCParentFragment implements A
                     }
                     setAdapterData();
                 }
-            } else if (lmcMyAssignmentsResponse.getErrorMessage() != null && lmcMyAssignmentsResponse.getResultTrue()) {
+            } else if (lmcMyAssignmentsResponse.getErrorMessage() != null) {
                 CommonMethod.showAlert(lmcMyAssignmentsResponse.getErrorMessage(), mActivity);
             }
             // This also runs when no footer was added, in which case ListView just returns false.

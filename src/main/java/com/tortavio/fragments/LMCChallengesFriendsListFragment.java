@@ -304,7 +304,7 @@ public class LMCChallengesFriendsListFragment extends LMCParentFragment implemen
                     mLmcChallengesFriendsTotalList.addAll(lmcChallengesFriendsListJsonResponse.getJsonData().getTotalList());
                 }
                 setAdapter();
-            } else if (lmcChallengesFriendsListJsonResponse.getErrorMessage() != null && lmcChallengesFriendsListJsonResponse.getIsResultTrue()) {
+            } else if (lmcChallengesFriendsListJsonResponse.getErrorMessage() != null) {
                 CommonMethod.showAlert(lmcChallengesFriendsListJsonResponse.getErrorMessage(), mActivity);
             }
             // Any non-null response removes the loading footer added in onScrollStateChanged,
@@ -466,11 +466,11 @@ public class LMCChallengesFriendsListFragment extends LMCParentFragment implemen
     private void handlePostChallengeToFriendData(LMCPostChallengeFriendsJsonResponse lmcPostChallengeFriendsJsonResponse) {
         LMCLogger.i(TAG, "handleMyTeamData");
         if (lmcPostChallengeFriendsJsonResponse != null) {
-            // Success needs both no error message and a true result. A true result with a message
-            // shows the server's message; every other case shows the generic error.
+            // Success needs both no error message and a true result. A message is shown as it
+            // stands; every other case shows the generic error.
             if (lmcPostChallengeFriendsJsonResponse.getErrorMessage() == null && lmcPostChallengeFriendsJsonResponse.getIsResultTrue()) {
                 navigateToChallengeCompletedFragment();
-            } else if (lmcPostChallengeFriendsJsonResponse.getErrorMessage() != null && lmcPostChallengeFriendsJsonResponse.getIsResultTrue()) {
+            } else if (lmcPostChallengeFriendsJsonResponse.getErrorMessage() != null) {
                 CommonMethod.showAlert(lmcPostChallengeFriendsJsonResponse.getErrorMessage(), mActivity);
             } else {
                 CommonMethod.showAlert(getString(R.string.error), mActivity);

@@ -110,7 +110,7 @@ public class LMCCompletedChallengesFragment extends Fragment{
                 mLmcCompletedChallengesList.addAll(lmcChallengesCompletedDataResponse.getJsonData().getCompletedChallengesList());
                 mLmcCompletedChallengesAdapter.notifyDataSetChanged();
                 setUI();
-            } else if (lmcChallengesCompletedDataResponse.getErrorMessage() != null && lmcChallengesCompletedDataResponse.getIsResultTrue()) {
+            } else if (lmcChallengesCompletedDataResponse.getErrorMessage() != null) {
                 CommonMethod.showAlert(lmcChallengesCompletedDataResponse.getErrorMessage(), getActivity());
             }
         } else {

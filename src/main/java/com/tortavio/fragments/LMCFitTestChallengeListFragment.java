@@ -135,7 +135,7 @@ public class LMCFitTestChallengeListFragment extends LMCParentFragment implement
                 mLmcfittestboxcategoryadapter.notifyDataSetChanged();
                 // The empty-state text shows only when the server returned zero challenges.
                 mNoFittestText.setVisibility(mLmcFittestCatList.size() < 1 ? View.VISIBLE : View.GONE);
-            } else if (response.getErrorMessage() != null && response.getIsResultTrue()) {
+            } else if (response.getErrorMessage() != null) {
                 CommonMethod.showAlert(response.getErrorMessage(), getActivity());
             }
         } else {

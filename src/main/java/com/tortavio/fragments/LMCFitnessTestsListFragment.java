@@ -188,7 +188,7 @@ public class LMCFitnessTestsListFragment extends LMCParentFragment implements
                 mFeaturedCategoryLists.addAll(response.getChallengesJsonDataResponse().getFeaturedCategoryList());
                 mTrendingCategoryLists.addAll(response.getChallengesJsonDataResponse().getTrendingCategoryList());
                 setUI();
-            } else if (response.getErrorMessage() != null && response.getIsResultTrue()) {
+            } else if (response.getErrorMessage() != null) {
                 CommonMethod.showAlert(response.getErrorMessage(), mActivity);
             }
         } else {

@@ -147,7 +147,7 @@ public class LMCFriendChallengeFragment extends LMCParentFragment implements Ada
             if (response.getErrorMessage() == null && response.getIsResultTrue()) {
                 mLmcWorkoutsSubcategoryJsonDataList.addAll(response.getJsonData());
                 mLmcWorkoutsSubcategoryAdapter.notifyDataSetChanged();
-            } else if (response.getErrorMessage() != null && response.getIsResultTrue()) {
+            } else if (response.getErrorMessage() != null) {
                 CommonMethod.showAlert(response.getErrorMessage(), getActivity());
             }
         } else {

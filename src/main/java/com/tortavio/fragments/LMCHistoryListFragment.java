@@ -160,7 +160,7 @@ public class LMCHistoryListFragment extends LMCParentFragment {
                 if (mLmcHistoryListJsonDataList.size() > 0)
                     mUnitText.setText(getString(R.string.unit_date, mLmcHistoryListJsonDataList.get(0).getResultUnit().toUpperCase()));
 
-            } else if (body.getErrorMessage() != null && body.getIsResultTrue()) {
+            } else if (body.getErrorMessage() != null) {
                 CommonMethod.showAlert(body.getErrorMessage(), getActivity());
             }
         } else {

@@ -131,7 +131,7 @@ public class LMCNutritionFragment extends LMCParentFragment implements View.OnCl
                     mNoNutritionText.setVisibility(View.VISIBLE);
                 }
 
-            } else if (lmcUnSyncedDataResponse.getErrorMessage() != null && lmcUnSyncedDataResponse.getIsResultTrue()) {
+            } else if (lmcUnSyncedDataResponse.getErrorMessage() != null) {
                 CommonMethod.showAlert(lmcUnSyncedDataResponse.getErrorMessage(), getActivity());
             }
         } else {

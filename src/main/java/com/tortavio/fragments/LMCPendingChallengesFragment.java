@@ -231,12 +231,13 @@ public class LMCPendingChallengesFragment extends Fragment {
     private void handleChallengePendingData(LMCChallengesPendingResposne body) {
         LMCLogger.i(TAG, "handlePersonalChallengeData");
         if (body != null) {
-            // Rows are added only when there is no error message and the result flag is true. A
-            // false result flag shows nothing, but the refresh spinner still stops below.
+            // Rows are added only when there is no error message and the result flag is true. An
+            // error message is shown whatever the flag; a false flag alone shows nothing, but the
+            // refresh spinner still stops below.
             if (body.getErrorMessage() == null && body.getIsResultTrue()) {
                 lmcChallengesPendingJsonDataList.addAll(body.getJsonData());
                 setUI();
-            } else if (body.getErrorMessage() != null && body.getIsResultTrue()) {
+            } else if (body.getErrorMessage() != null) {
                 CommonMethod.showAlert(body.getErrorMessage(),getActivity());
             }
         } else {

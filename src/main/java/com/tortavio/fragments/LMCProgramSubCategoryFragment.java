@@ -134,7 +134,7 @@ public class LMCProgramSubCategoryFragment extends LMCParentFragment implements 
             if (body.getErrorMessage() == null && body.getIsResultTrue()) {
                 mLmcProgramSubcategoryJsonDataList.addAll(body.getJsonData());
                 mLmcProgramSubcategoryAdapter.notifyDataSetChanged();
-            } else if (body.getErrorMessage() != null && body.getIsResultTrue()) {
+            } else if (body.getErrorMessage() != null) {
                 CommonMethod.showAlert(body.getErrorMessage(),getActivity());
             }
         } else {

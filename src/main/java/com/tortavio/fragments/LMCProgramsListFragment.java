@@ -223,7 +223,7 @@ public class LMCProgramsListFragment extends LMCParentFragment implements Adapte
                 mTrendingCategoryLists.addAll(mChallengeCategoryResponse.getChallengesJsonDataResponse().getTrendingCategoryList());
                 //Set data
                 setUI();
-            } else if (mChallengeCategoryResponse.getErrorMessage() != null && mChallengeCategoryResponse.getIsResultTrue()) {
+            } else if (mChallengeCategoryResponse.getErrorMessage() != null) {
                 //this error message is user understandable
                 CommonMethod.showAlert(mChallengeCategoryResponse.getErrorMessage(), mActivity);
             }

@@ -138,7 +138,7 @@ public class LMCSelectTrainerFragment extends LMCParentFragment implements View.
                     mTrainerListView.setAdapter(mTrainerListAdapter);
                 }
 
-            } else if (mTrainerListResponse.getErrorMessage() != null && mTrainerListResponse.getResultTrue()) {
+            } else if (mTrainerListResponse.getErrorMessage() != null) {
                 CommonMethod.showAlert(mTrainerListResponse.getErrorMessage(), getActivity());
             }
         } else {
@@ -221,7 +221,7 @@ public class LMCSelectTrainerFragment extends LMCParentFragment implements View.
                 // The popup is built on mActivity rather than this fragment's view, so it is shown
                 // after the replace transaction is committed.
                 showTrainerSelectedPopup(mTrainerListResponse.getJsonData().getTotalList().get(position).getTrainerName());
-            } else if (mSelectTrainerResponse.getErrorMessage() != null && mSelectTrainerResponse.getIsResultTrue()) {
+            } else if (mSelectTrainerResponse.getErrorMessage() != null) {
                 CommonMethod.showAlert(mSelectTrainerResponse.getErrorMessage(), getActivity());
             }
         } else {

@@ -145,7 +145,7 @@ public class LMCTrendingListFragment extends LMCParentFragment implements Adapte
                 mTrendingListView.setAdapter(adapter);
                 adapter.notifyDataSetChanged();
 
-            } else if (trendingListResponse.getErrorMessage() != null && trendingListResponse.getIsResultTrue()) {
+            } else if (trendingListResponse.getErrorMessage() != null) {
                 CommonMethod.showAlert(trendingListResponse.getErrorMessage(), mActivity);
             }
         } else {

@@ -193,7 +193,7 @@ public class LMCWorkoutsListFragment extends LMCParentFragment implements Adapte
                 mTrendingCategoryLists.addAll(lmcWorkoutsResponse.getChallengesJsonDataResponse().getTrendingCategoryList());
 
                 setUI();
-            } else if (lmcWorkoutsResponse.getErrorMessage() != null && lmcWorkoutsResponse.getIsResultTrue()) {
+            } else if (lmcWorkoutsResponse.getErrorMessage() != null) {
                 CommonMethod.showAlert(lmcWorkoutsResponse.getErrorMessage(), mActivity);
             }
         } else {

@@ -152,7 +152,7 @@ public class LMCWorkoutsSubcategoryFragment extends LMCParentFragment implements
                 // Appends only, because the list was emptied when the request was sent.
                 mLmcWorkoutsSubcategoryJsonDataList.addAll(lmcWorkoutsSubcategoryResponse.getJsonData());
                 mLmcWorkoutsSubcategoryAdapter.notifyDataSetChanged();
-            } else if (lmcWorkoutsSubcategoryResponse.getErrorMessage() != null && lmcWorkoutsSubcategoryResponse.getIsResultTrue()) {
+            } else if (lmcWorkoutsSubcategoryResponse.getErrorMessage() != null) {
                 CommonMethod.showAlert(lmcWorkoutsSubcategoryResponse.getErrorMessage(), getActivity());
             }
         } else {

@@ -348,7 +348,7 @@ final class ChallengeRoutes {
         }
     }
 
-    /** A failure the screens show: they alert only when IsResultTrue is true and ErrorMessage is set. */
+    /** A failure sent with IsResultTrue true; the screens alert whenever ErrorMessage is set. */
     static JsonObject withMessage(String msg) {
         JsonObject o = Json.error(msg);
         o.addProperty("IsResultTrue", true);
