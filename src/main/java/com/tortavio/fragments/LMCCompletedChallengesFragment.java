@@ -97,6 +97,7 @@ public class LMCCompletedChallengesFragment extends Fragment{
             public void onFailure(Call<LMCChallengesCompletedDataResponse> call, Throwable t) {
                 LMCUtils.dismissProgressDialog();
                 LMCLogger.i(TAG, "doChallengesCompletedData Response:error " + t.getMessage());
+                mSwipeRefreshLayout.setRefreshing(false);
                 CommonMethod.showAlert(t.getMessage(), getActivity());
             }
         });

@@ -134,6 +134,7 @@ public class LMCHistoryListFragment extends LMCParentFragment {
                 // hide progress.
                 LMCUtils.dismissProgressDialog();
                 LMCLogger.i(TAG, "doPersonalChallengeData Response:error " + t.getMessage());
+                mPersonalChallengeListSwipeRefreshLayout.setRefreshing(false);
                 CommonMethod.showAlert(t.getMessage(), getActivity());
             }
         });

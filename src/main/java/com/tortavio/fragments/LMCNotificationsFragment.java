@@ -210,6 +210,7 @@ public class LMCNotificationsFragment extends LMCParentFragment implements AbsLi
       @Override public void onFailure(Call<LMCNotificatiosRequestDataResponse> call, Throwable t) {
         LMCUtils.dismissProgressDialog();
         LMCLogger.i(TAG, "doNotificationsData Response:error " + t.getMessage());
+        mSwipeRefreshLayout.setRefreshing(false);
         CommonMethod.showAlert(t.getMessage(), mActivity);
       }
     });

@@ -214,6 +214,7 @@ public class LMCTeamMembersFragment extends LMCParentFragment implements AbsList
             public void onFailure(Call<LMCTeamMembersRequestDataResponse> call, Throwable t) {
                 LMCUtils.dismissProgressDialog();
                 LMCLogger.i(TAG, "doTeamMemebersData Response:error " + t.getMessage());
+                mSwipeRefreshLayout.setRefreshing(false);
                 CommonMethod.showAlert(t.getMessage(),getActivity());
             }
         });

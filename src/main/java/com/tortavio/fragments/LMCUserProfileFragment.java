@@ -551,6 +551,12 @@ public class LMCUserProfileFragment extends LMCParentFragment implements LMCProg
 			public void onFailure(Call<UserProfileGetPostListResponse> call, Throwable t) {
                 LMCUtils.dismissProgressDialog();
 				LMCLogger.i(TAG, "getProfilePostList Response:error "+t.getMessage());
+				mSwipeRefreshLayout.setRefreshing(false);
+				if (!userPostList.isEmpty() && userPostList.get(userPostList.size() - 1) == null) {
+					userPostList.remove(userPostList.size() - 1);
+					mLMCUserRecyclerAdapter.notifyItemRemoved(userPostList.size());
+				}
+				mLMCUserRecyclerAdapter.setLoaded();
 				CommonMethod.showAlert(t.getMessage(), mActivity);
 			}
 		});
