@@ -311,7 +311,7 @@ public class LMCChallengesFriendsListFragment extends LMCParentFragment implemen
             // whether it succeeded or carried an error.
             mChallengesFriendsList.removeFooterView(mChallengesFriendListFooter);
         } else {
-            CommonMethod.showAlert(getString(R.string.error), mActivity);
+            CommonMethod.showAlert(mActivity.getString(R.string.error), mActivity);
         }
     }
 
@@ -473,10 +473,10 @@ public class LMCChallengesFriendsListFragment extends LMCParentFragment implemen
             } else if (lmcPostChallengeFriendsJsonResponse.getErrorMessage() != null) {
                 CommonMethod.showAlert(lmcPostChallengeFriendsJsonResponse.getErrorMessage(), mActivity);
             } else {
-                CommonMethod.showAlert(getString(R.string.error), mActivity);
+                CommonMethod.showAlert(mActivity.getString(R.string.error), mActivity);
             }
         } else {
-            CommonMethod.showAlert(getString(R.string.error), mActivity);
+            CommonMethod.showAlert(mActivity.getString(R.string.error), mActivity);
         }
     }
 
@@ -527,7 +527,7 @@ public class LMCChallengesFriendsListFragment extends LMCParentFragment implemen
                 LMCUtils.saveOrUpdateValueInSharedPreferences(mActivity, "PendingChallengeCount", homeData.getJsonData().getUserDetail().getPendingChallengeCount());
             }
         } else {
-            CommonMethod.showAlert(getString(R.string.error), mActivity);
+            CommonMethod.showAlert(mActivity.getString(R.string.error), mActivity);
         }
     }
 }

@@ -115,7 +115,7 @@ public class LMCCompletedChallengesFragment extends Fragment{
                 CommonMethod.showAlert(lmcChallengesCompletedDataResponse.getErrorMessage(), getActivity());
             }
         } else {
-            CommonMethod.showAlert(getString(R.string.error), getActivity());
+            CommonMethod.showAlert(LMCApplication.getInstance().getString(R.string.error), getActivity());
         }
         mSwipeRefreshLayout.setRefreshing(false);
     }

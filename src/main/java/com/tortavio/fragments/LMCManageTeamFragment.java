@@ -224,7 +224,7 @@ public class LMCManageTeamFragment extends LMCParentFragment implements AbsListV
             mTeamMembersList.removeFooterView(mMyTeamMembersFooter);
         } else {
             endFailedRequest();
-            CommonMethod.showAlert(getString(R.string.error), getActivity());
+            CommonMethod.showAlert(mActivity.getString(R.string.error), getActivity());
         }
     }
 
@@ -287,7 +287,7 @@ public class LMCManageTeamFragment extends LMCParentFragment implements AbsListV
             mTeamMembersList.removeFooterView(mMyTeamMembersFooter);
         } else {
             endFailedRequest();
-            CommonMethod.showAlert(getString(R.string.error), getActivity());
+            CommonMethod.showAlert(mActivity.getString(R.string.error), getActivity());
         }
     }
 

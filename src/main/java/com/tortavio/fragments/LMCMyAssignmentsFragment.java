@@ -171,7 +171,7 @@ public class LMCMyAssignmentsFragment extends LMCParentFragment implements AbsLi
         } else {
             mAssignmentsListView.removeFooterView(mLoadingFooter);
             mIsMoreAvailable = true;
-            CommonMethod.showAlert(getString(R.string.error), mActivity);
+            CommonMethod.showAlert(mActivity.getString(R.string.error), mActivity);
         }
     }
 

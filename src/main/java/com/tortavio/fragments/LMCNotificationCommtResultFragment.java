@@ -377,7 +377,7 @@ public class LMCNotificationCommtResultFragment extends LMCParentFragment implem
                 CommonMethod.showAlert(lmcBoomResponse.getErrorMessage(), getActivity());
             }
         } else {
-            CommonMethod.showAlert(getString(R.string.error), getActivity());
+            CommonMethod.showAlert(mActivity.getString(R.string.error), getActivity());
         }
     }
 
