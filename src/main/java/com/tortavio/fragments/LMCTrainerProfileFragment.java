@@ -962,10 +962,10 @@ public class LMCTrainerProfileFragment extends LMCParentFragment implements LMCP
                     LMCUtils.dismissProgressDialog();
                     LMCLogger.i(TAG, "uploadPostMedia Response:error " + t.getMessage());
                     mProgressBarView.setVisibility(View.GONE);
-                    // A "Socket closed" failure is treated as a user cancel. The text post created
-                    // before the upload is then deleted on the server. Other failures leave that
-                    // post in place.
-                    if (t.getMessage().equalsIgnoreCase("Socket closed")){
+                    // A cancelled call or a "Socket closed" failure is treated as a user cancel. The
+                    // text post created before the upload is then deleted on the server. Other
+                    // failures leave that post in place.
+                    if (call.isCanceled() || "Socket closed".equalsIgnoreCase(t.getMessage())){
                         Toast.makeText(getActivity(),"Image upload cancelled!",Toast.LENGTH_LONG).show();
                         deletePostOnMediaUploadCancel(postId);
                     }else{
@@ -992,7 +992,7 @@ public class LMCTrainerProfileFragment extends LMCParentFragment implements LMCP
                     LMCUtils.dismissProgressDialog();
                     LMCLogger.i(TAG, "uploadPostMedia Response:error " + t.getMessage());
                     mProgressBarView.setVisibility(View.GONE);
-                    if (t.getMessage().equalsIgnoreCase("Socket closed")){
+                    if (call.isCanceled() || "Socket closed".equalsIgnoreCase(t.getMessage())){
                         Toast.makeText(getActivity(),"Video upload cancelled!",Toast.LENGTH_LONG).show();
                         deletePostOnMediaUploadCancel(postId);
                     }else{

@@ -448,8 +448,8 @@ public class LMCUserProfileFragment extends LMCParentFragment implements LMCProg
     }
 
 	/**
-	 * Cancelling makes the upload call fail with "Socket closed". The upload failure handler
-	 * treats that as a cancel and deletes the post created for it.
+	 * Cancelling makes the upload call fail as cancelled, or with "Socket closed". The upload
+	 * failure handler treats that as a cancel and deletes the post created for it.
 	 */
 	private void cancelUploadMedia()
     {
@@ -1087,9 +1087,9 @@ public class LMCUserProfileFragment extends LMCParentFragment implements LMCProg
 				{
 					LMCUtils.dismissProgressDialog();
 					mProgressbarRelative.setVisibility(View.GONE);
-					// This message comes from cancelUploadMedia, so it is treated as the user
-					// cancelling, not as an error.
-					if(t.getMessage().equalsIgnoreCase("Socket closed"))
+					// A cancelled call or this message comes from cancelUploadMedia, so it is treated
+					// as the user cancelling, not as an error.
+					if(call.isCanceled() || "Socket closed".equalsIgnoreCase(t.getMessage()))
 					{
 						Toast.makeText(mActivity, "Image upload cancelled!", Toast.LENGTH_LONG).show();
 						deletePostOnMediaUploadCancel(postId);
@@ -1129,7 +1129,7 @@ public class LMCUserProfileFragment extends LMCParentFragment implements LMCProg
 					LMCUtils.dismissProgressDialog();
 					LMCLogger.i(TAG, "uploadPostMedia Response:error " + t.getMessage());
 					mProgressbarRelative.setVisibility(View.GONE);
-					if(t.getMessage().equalsIgnoreCase("Socket closed"))
+					if(call.isCanceled() || "Socket closed".equalsIgnoreCase(t.getMessage()))
 					{
 						Toast.makeText(mActivity, "Video upload cancelled!", Toast.LENGTH_LONG).show();
 						deletePostOnMediaUploadCancel(postId);
