@@ -38,8 +38,8 @@ public class ChangePasswordRequest implements LMCServiceBaseRequest {
     @Override
     public String toString() {
         return "ChangePasswordRequest{" +
-                "OldPassword='" + OldPassword + '\'' +
-                ", NewPassword='" + NewPassword + '\'' +
+                "OldPassword='" + (OldPassword == null ? null : "****") + '\'' +
+                ", NewPassword='" + (NewPassword == null ? null : "****") + '\'' +
                 '}';
     }
 }

@@ -106,7 +106,7 @@ public class LMCRegistrationRequest implements LMCServiceBaseRequest {
 				"FirstName='" + FirstName + '\'' +
 				", LastName='" + LastName + '\'' +
 				", EmailId='" + EmailId + '\'' +
-				", Password='" + Password + '\'' +
+				", Password='" + (Password == null ? null : "****") + '\'' +
 				", IsMailReceive='" + IsMailReceive + '\'' +
 				", DeviceID='" + DeviceID + '\'' +
 				", DeviceType='" + DeviceType + '\'' +
