@@ -443,9 +443,9 @@ public class LMCTrainerProfileFragment extends LMCParentFragment implements LMCP
      * @param follow   This is of Boolean type and true or false
      */
     private void doFollowUnFollow(String isFollow, boolean follow) {
-        LMCUtils.showProgressDialog(getActivity(), true);
         // No request is sent until trainerData has been set by a profile load.
         if (trainerData != null) {
+            LMCUtils.showProgressDialog(getActivity(), true);
             // The target type is always "trainer" for this screen.
             LMCFollowUnfollowRequest request = new LMCFollowUnfollowRequest(isFollow, "trainer", trainerData.getTrainerId());
             LMCRestClient lmcRestClient = new LMCRestClient();
@@ -812,6 +812,10 @@ public class LMCTrainerProfileFragment extends LMCParentFragment implements LMCP
     public void updateTrainerPostList(String shareMessage, String postedImageVideoPath) {
         LMCLogger.i(TAG, "updateTrainerPostList");
         LMCStreamShareMessage streamMessage = new LMCStreamShareMessage(shareMessage);
+        if (trainerData == null) {
+            CommonMethod.showAlert(getString(R.string.error), getActivity());
+            return;
+        }
         LMCUtils.showProgressDialog(getActivity(), true);
         boolean isTextDataSent;
         if (postedImageVideoPath != null && !postedImageVideoPath.isEmpty()) {
@@ -819,8 +823,7 @@ public class LMCTrainerProfileFragment extends LMCParentFragment implements LMCP
         }else {
             isTextDataSent = true;
         }
-        // This requires trainerData from a successful profile load. Without it, this line throws
-        // before any request is sent.
+        // This requires trainerData from a successful profile load, checked above.
         String trainerId = trainerData.getTrainerId();
         // The first flag is sent as the text "true" only when there is no media path. For a media
         // post it is "false", and the file follows in a separate upload.
