@@ -2,6 +2,7 @@ package com.tortavio;
 
 import android.content.Intent;
 import android.support.v4.app.Fragment;
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -34,6 +35,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 
 import static org.junit.Assert.assertEquals;
@@ -69,6 +71,11 @@ public class ChallengesTest extends ChallengeAreaTestBase {
         waitForTextIn(waitForChild(LMCCompletedChallengesFragment.class), "Max Push-ups in 60 Seconds");
         tap(find(top(), R.id.allLinear));
         waitForChild(LMCAllChallengesFragment.class);
+
+        // A refused request is reported, not left as an empty list.
+        backend.store().logout(me);
+        tap(find(top(), R.id.activeLinear));
+        AccountSteps.waitForAlert(app().getString(R.string.msg_invalid_token));
     }
 
     @Test
@@ -195,6 +202,12 @@ public class ChallengesTest extends ChallengeAreaTestBase {
         assertEquals(View.VISIBLE, find(start, R.id.mediaControlLayout).getVisibility());
         tap(find(start, R.id.tapToStartText));
         idle(65000);
+        // The clock's last field is hundredths of a second: some 50 ms later it is only a few more.
+        TextView clock = find(start, R.id.timerText);
+        int hundredths = Integer.parseInt(clock.getText().toString().substring(6));
+        idle(50);
+        int step = (Integer.parseInt(clock.getText().toString().substring(6)) - hundredths + 100) % 100;
+        assertTrue("step " + step, step < 20);
         tap(find(start, R.id.tapToStartText));
         String offered = ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.resultEditText)).getText().toString();
         assertTrue(offered, offered.startsWith("00:01:0"));
@@ -204,6 +217,13 @@ public class ChallengesTest extends ChallengeAreaTestBase {
         assertEquals(app().getString(R.string.enter_result), ShadowToast.getTextOfLatestToast());
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
         assertEquals(0, history(me, 104).size());
+        // A result the server cannot read is refused with its message; stopping again offers the popup.
+        type(ShadowDialog.getLatestDialog(), R.id.resultEditText, "fast");
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.submitButton));
+        AccountSteps.waitForAlert("Please enter a valid result.");
+        AccountSteps.tapAlertOk();
+        tap(find(start, R.id.tapToStartText));
+        tap(find(start, R.id.tapToStartText));
         type(ShadowDialog.getLatestDialog(), R.id.resultEditText, "00:07:45.0");
         tap(ShadowDialog.getLatestDialog().findViewById(R.id.submitButton));
         waitForScreen(LMCChallengesFriendsListFragment.class);
@@ -245,6 +265,8 @@ public class ChallengesTest extends ChallengeAreaTestBase {
         tapText(waitForChild(LMCAllChallengesFragment.class), "PROGRAMS");
         LMCProgramsListFragment programs = waitForScreen(LMCProgramsListFragment.class);
         waitFor("the trending image", () -> ((ViewGroup) find(programs, R.id.trendingLinear)).getChildCount() > 0);
+        // A pull to refresh empties the lists until its answer comes; the images shown still open their entries.
+        ((SwipeRefreshLayout.OnRefreshListener) ReflectionHelpers.getField(find(programs, R.id.programListSwipeRefreshLayout), "mListener")).onRefresh();
         tap(((ViewGroup) find(programs, R.id.trendingLinear)).getChildAt(0).findViewById(R.id.imageView));
         LMCTrendingListFragment programList = waitForScreen(LMCTrendingListFragment.class);
         // Program rows show only the program's image: the second is Strength Foundations.
