@@ -43,7 +43,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 7-10, 14 and 18: the challenges hub, challenge types, fitness tests, trending lists and doing a fit test. */
+/** The challenges hub, challenge types, fitness tests, trending lists and doing a fit test. */
 @RunWith(RobolectricTestRunner.class)
 public class ChallengesTest extends ChallengeAreaTestBase {
 

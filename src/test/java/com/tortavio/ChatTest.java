@@ -21,7 +21,7 @@ import java.nio.charset.StandardCharsets;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Job 43: chat history and live messages between a user and the trainer over the stand-in's chat socket. */
+/** Chat history and live messages between a user and the trainer over the stand-in's chat socket. */
 @RunWith(RobolectricTestRunner.class)
 public class ChatTest extends SocialTestBase {
 

@@ -37,7 +37,7 @@ import java.util.List;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Jobs 19-22: challenging friends after a result, pending challenges, declining, completed with leaderboard and history. */
+/** Challenging friends after a result, pending challenges, declining, completed with leaderboard and history. */
 @RunWith(RobolectricTestRunner.class)
 public class FriendChallengesTest extends SocialTestBase {
 

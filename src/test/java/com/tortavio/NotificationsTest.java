@@ -41,7 +41,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /**
- * Notifications (jobs 34-37 and the rows that open a profile or a chat): what the stand-in records when a user acts on
+ * Notifications and the rows that open a profile or a chat: what the stand-in records when a user acts on
  * another, the list on tab four and the screen each row opens.
  */
 @RunWith(RobolectricTestRunner.class)

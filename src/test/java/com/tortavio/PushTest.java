@@ -32,7 +32,7 @@ import java.util.List;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 50: FCM messages reaching LMCFirebaseMessagingService, and the FCM token it keeps for the next login. */
+/** FCM messages reaching LMCFirebaseMessagingService, and the FCM token it keeps for the next login. */
 @RunWith(RobolectricTestRunner.class)
 public class PushTest extends AppTestBase {
 

@@ -26,7 +26,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** Job 49: the subscription check in front of the challenges, unpaid and paid. */
+/** The subscription check in front of the challenges, unpaid and paid. */
 @RunWith(RobolectricTestRunner.class)
 public class SubscriptionTest extends ChallengeAreaTestBase {
 

@@ -33,7 +33,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 40-45 from the trainer's and the user's side: assigning, manage team, a member's history, choosing a trainer, the live call. */
+/** From the trainer's and the user's side: assigning, manage team, a member's history, choosing a trainer, the live call. */
 @RunWith(RobolectricTestRunner.class)
 public class TrainerTest extends SocialTestBase {
 

@@ -29,7 +29,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 12, 13, 15, 16 and 17: workouts and programs, a workout's detail and video, doing it, a program's weeks. */
+/** Workouts and programs, a workout's detail and video, doing it, a program's weeks. */
 @RunWith(RobolectricTestRunner.class)
 public class WorkoutsTest extends ChallengeAreaTestBase {
 
