@@ -7,6 +7,7 @@ import android.support.v4.content.ContextCompat;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.PopupMenu;
 import android.support.v7.widget.RecyclerView;
+import android.provider.MediaStore;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.MenuInflater;
@@ -202,7 +203,7 @@ public class LMCMyFeedRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.
                         File f = new File(videoListFiles.get(0).getThumbNailUrl().replace(placeholder, ""));
                         String filePath = f.getAbsolutePath();
 
-                        Bitmap bitmapThumb = LMCUtils.createThumbnailFromPath(filePath, 1);
+                        Bitmap bitmapThumb = LMCUtils.createThumbnailFromPath(filePath, MediaStore.Images.Thumbnails.MINI_KIND);
 
                         PicassoUtils.loadLocalVideoThumbnailUrl(bitmapThumb, R.drawable.ic_placeholder, holder.mBinding.videoPlayImage);
 

@@ -72,7 +72,7 @@ public class LMCSearchListAdapter extends BaseAdapter {
         // only; 3 uses a fixed icon. Any other type leaves the image and visibility the recycled
         // row had.
         switch (mSearchList.get(position).getItemType()) {
-            case 1:
+            case LMCSearchList.ITEM_TYPE_TRAINER:
                 // image with trainer type shown
                 PicassoUtils.loadImageUrl(mSearchList.get(position).getImageUrl(), R.mipmap.noimage, viewHolder.mSearchImage);
                 // Visibility is set in every case, because recycled rows keep the last visibility
@@ -85,11 +85,11 @@ public class LMCSearchListAdapter extends BaseAdapter {
                     viewHolder.mTrainerType.setText(R.string.verified_trainer);
                 }
                 break;
-            case 2:
+            case LMCSearchList.ITEM_TYPE_USER:
                 PicassoUtils.loadImageUrl(mSearchList.get(position).getImageUrl(), R.mipmap.noimage, viewHolder.mSearchImage);
                 viewHolder.mTrainerSpecificationLayout.setVisibility(View.GONE);
                 break;
-            case 3:
+            case LMCSearchList.ITEM_TYPE_CHALLENGE:
                 // Type 3 loads no URL and shows a bundled icon.
                 viewHolder.mSearchImage.setImageResource(R.mipmap.muscles);
                 viewHolder.mTrainerSpecificationLayout.setVisibility(View.GONE);

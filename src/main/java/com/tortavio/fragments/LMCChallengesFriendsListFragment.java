@@ -322,7 +322,7 @@ public class LMCChallengesFriendsListFragment extends LMCParentFragment implemen
         // the request, so further idle events cannot start a second request for the same page;
         // handleChallengesFriendsListData sets it again only if the new page says more is
         // available.
-        if (((mFirstVisibleItem + mVisibleItemCount) == mTotalItemCount) && (scrollState == 0) && mIsMoreLoading) {
+        if (((mFirstVisibleItem + mVisibleItemCount) == mTotalItemCount) && (scrollState == SCROLL_STATE_IDLE) && mIsMoreLoading) {
             mChallengesFriendsList.addFooterView(mChallengesFriendListFooter);
             mIsMoreLoading = false;
             doChallengeFrindsListData(startEndex, endEndex, false);

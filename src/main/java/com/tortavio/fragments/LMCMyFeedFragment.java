@@ -1227,7 +1227,7 @@ public class LMCMyFeedFragment extends LMCParentFragment implements AbsListView.
         mActivity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                LMCLogger.e("LMCMyTeamFragment", num + " ");
+                LMCLogger.e(TAG, num + " ");
                 mProgressBar.setProgress(num);
             }
         });

@@ -674,7 +674,7 @@ public class LMCNotificationsFragment extends LMCParentFragment implements AbsLi
     // mIsMoreLoading before the request means only one page request is in flight, because further
     // idle events at the bottom are ignored. The flag becomes true again only when a response
     // reports more data or the list is refreshed.
-    if ((mFirstVisibleItem + mVisibleItemCount) == mTotalItemCount && scrollState == 0) {
+    if ((mFirstVisibleItem + mVisibleItemCount) == mTotalItemCount && scrollState == SCROLL_STATE_IDLE) {
       if (mIsMoreLoading) {
         mNotificationsList.addFooterView(mMyTeamMembersFooter);
         mIsMoreLoading = false;

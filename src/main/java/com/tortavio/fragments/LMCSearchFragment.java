@@ -292,29 +292,29 @@ public class LMCSearchFragment extends LMCParentFragment implements AbsListView.
                 if (!selectTab.equalsIgnoreCase("3")) {
                     for (int i = 0; i < mTrainerList.size(); i++) {
                         mSearchList.add(new LMCSearchList(mTrainerList.get(i).getId(), mTrainerList.get(i).getFullName(),
-                                mTrainerList.get(i).getImageUrl(),mTrainerList.get(i).getTrainerType(), null, 1));
+                                mTrainerList.get(i).getImageUrl(),mTrainerList.get(i).getTrainerType(), null, LMCSearchList.ITEM_TYPE_TRAINER));
                     }
                     for (int i = 0; i < mUserList.size(); i++) {
                         mSearchList.add(new LMCSearchList(mUserList.get(i).getId(), mUserList.get(i).getFullName(),
-                                mUserList.get(i).getImageUrl(), null, null,2));
+                                mUserList.get(i).getImageUrl(), null, null, LMCSearchList.ITEM_TYPE_USER));
                     }
                     for (int i = 0; i < mChallengeList.size(); i++) {
                         mSearchList.add(new LMCSearchList(mChallengeList.get(i).getId(), mChallengeList.get(i).getFullName(),
-                                null,null,mChallengeList.get(i).getChallengeType(), 3));
+                                null,null,mChallengeList.get(i).getChallengeType(), LMCSearchList.ITEM_TYPE_CHALLENGE));
                     }
                 } else {
 
                     for (int i = 0; i < mChallengeList.size(); i++) {
                         mSearchList.add(new LMCSearchList(mChallengeList.get(i).getId(), mChallengeList.get(i).getFullName(),
-                                null,null,mChallengeList.get(i).getChallengeType(), 3));
+                                null,null,mChallengeList.get(i).getChallengeType(), LMCSearchList.ITEM_TYPE_CHALLENGE));
                     }
                     for (int i = 0; i < mTrainerList.size(); i++) {
                         mSearchList.add(new LMCSearchList(mTrainerList.get(i).getId(), mTrainerList.get(i).getFullName(),
-                                mTrainerList.get(i).getImageUrl(),mTrainerList.get(i).getTrainerType(), null, 1));
+                                mTrainerList.get(i).getImageUrl(),mTrainerList.get(i).getTrainerType(), null, LMCSearchList.ITEM_TYPE_TRAINER));
                     }
                     for (int i = 0; i < mUserList.size(); i++) {
                         mSearchList.add(new LMCSearchList(mUserList.get(i).getId(), mUserList.get(i).getFullName(),
-                                mUserList.get(i).getImageUrl(), null, null,2));
+                                mUserList.get(i).getImageUrl(), null, null, LMCSearchList.ITEM_TYPE_USER));
                     }
                 }
                 if (mSearchList != null && mSearchList.size() > 0) {
@@ -378,13 +378,13 @@ public class LMCSearchFragment extends LMCParentFragment implements AbsListView.
         // The click position indexes mSearchList directly. Item types other than 1 to 3 are
         // ignored.
         switch (mSearchList.get(i).getItemType()) {
-            case 1:
+            case LMCSearchList.ITEM_TYPE_TRAINER:
                 openTrainerProfile(mSearchList.get(i));
                 break;
-            case 2:
+            case LMCSearchList.ITEM_TYPE_USER:
                 openUserProfile(mSearchList.get(i));
                 break;
-            case 3:
+            case LMCSearchList.ITEM_TYPE_CHALLENGE:
                 openChallenge(mSearchList.get(i));
                 break;
         }

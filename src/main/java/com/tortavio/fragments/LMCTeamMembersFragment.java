@@ -267,10 +267,9 @@ public class LMCTeamMembersFragment extends LMCParentFragment implements AbsList
     @Override
     public void onScrollStateChanged(AbsListView view, int scrollState) {
 
-        // State 0 is SCROLL_STATE_IDLE. The check uses the values cached in onScroll and fires
-        // only when the last visible position reaches the adapter's total count, which includes
-        // any footer.
-        if ((mFirstVisibleItem + mVisibleItemCount) == mTotalItemCount && scrollState == 0) {
+        // The check uses the values cached in onScroll and fires only when the last visible position
+        // reaches the adapter's total count, which includes any footer.
+        if ((mFirstVisibleItem + mVisibleItemCount) == mTotalItemCount && scrollState == SCROLL_STATE_IDLE) {
             if(mIsMoreLoading) {
                 mTeamMembersList.addFooterView(mMyTeamMembersFooter);
                 // Cleared before the request so further idle-at-bottom events start no second

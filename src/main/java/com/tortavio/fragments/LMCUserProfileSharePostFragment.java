@@ -105,11 +105,11 @@ public class LMCUserProfileSharePostFragment extends LMCParentFragment {
             ExifInterface exif = new ExifInterface(imagePath);
             int orientation = exif.getAttributeInt(ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_UNDEFINED);
             LMCLogger.i("EXIF", "Exif: " + orientation);
-            if (orientation == 6) {
+            if (orientation == ExifInterface.ORIENTATION_ROTATE_90) {
                 matrix.postRotate(90);
-            } else if (orientation == 3) {
+            } else if (orientation == ExifInterface.ORIENTATION_ROTATE_180) {
                 matrix.postRotate(180);
-            } else if (orientation == 8) {
+            } else if (orientation == ExifInterface.ORIENTATION_ROTATE_270) {
                 matrix.postRotate(270);
             }
         } catch (IOException e) {
@@ -461,7 +461,7 @@ public class LMCUserProfileSharePostFragment extends LMCParentFragment {
         } else if (ActivityCompat.checkSelfPermission(getActivity(), Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
             requestPermissions(new String[]{Manifest.permission.CAMERA}, READ_REQUEST_CODE);
         } else {
-            if (Build.VERSION.SDK_INT >= 24) { // if device version is 24 or above
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) { // if device version is 24 or above
                 Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
                 File photoFile = null;
                 try {
