@@ -28,7 +28,7 @@ public class CustomSwipeToRefresh extends SwipeRefreshLayout {
 		switch (ev.getAction()) {
 		case MotionEvent.ACTION_DOWN:
 			// Remembers where the gesture began, and clears the decline flag for the new gesture.
-			mPrevX = MotionEvent.obtain(ev).getX();
+			mPrevX = ev.getX();
 			mDeclined = false;
 			break;
 		case MotionEvent.ACTION_MOVE: {

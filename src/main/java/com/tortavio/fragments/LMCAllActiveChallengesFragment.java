@@ -166,7 +166,7 @@ public class LMCAllActiveChallengesFragment extends LMCParentFragment {
             List<LMCListViewDetailsItem> listViewDetailsItemList = new ArrayList<>();
             if (response.getErrorMessage() == null && response.getIsResultTrue() == true) {
                 for (int i = 0; i < response.getJsonData().size(); i++) {
-                    LMCActiveListDetailJsonData jsonData = (LMCActiveListDetailJsonData) response.getJsonData().get(i);
+                    LMCActiveListDetailJsonData jsonData = response.getJsonData().get(i);
                     Integer programWeekId = jsonData.getProgramWeekId();
                     Boolean isActive = jsonData.getIsActive();
                     Integer programId = jsonData.getProgramId();
@@ -178,7 +178,7 @@ public class LMCAllActiveChallengesFragment extends LMCParentFragment {
                     listViewDetailsItemList.add(new LMCListViewDetailsItem(0, activeListDetailHeader));
 
                     for (int j = 0; j < jsonData.getWeekWorkoutsRecords().size(); j++) {
-                        LMCActiveListDetailCategoryJsonData workout = (LMCActiveListDetailCategoryJsonData) jsonData.getWeekWorkoutsRecords().get(j);
+                        LMCActiveListDetailCategoryJsonData workout = jsonData.getWeekWorkoutsRecords().get(j);
                         boolean isCompleted = workout.getIsCompleted();
                         String programChallengeId = workout.getProgramChallengeId();
                         String programWeekId1 = workout.getProgramWeekId();

@@ -427,7 +427,6 @@ public class LMCEditProfileFragment extends LMCParentFragment {
                         original.getWidth(), original.getHeight(), matrix, true);
                 mProfileImage.setImageBitmap(original);
             } else if (requestCode == CAMERA_REQUEST && resultCode == Activity.RESULT_OK && intent != null) {
-                original = null;
                 original = (Bitmap) intent.getExtras().get("data");
                 mProfileImage.setImageBitmap(original);
                 String filePath = getRealPathFromURI(getImageUri(LMCApplication.getInstance(), original));

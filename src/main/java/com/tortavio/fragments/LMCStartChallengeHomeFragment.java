@@ -244,7 +244,7 @@ public class LMCStartChallengeHomeFragment extends LMCParentFragment implements 
 					// The margin trails the finger by imageWidth - 50 px. With x = 400 and
 					// imageWidth 100, it is 350. It is applied only between imageWidth and width -
 					// 20, so the thumb stays on the track.
-					layoutParams.leftMargin = (int) (x_cord - (imageWidth - 50));
+					layoutParams.leftMargin = x_cord - (imageWidth - 50);
 					if (x_cord > imageWidth && x_cord < width - 20) {
 						imageview.setLayoutParams(layoutParams);
 					}

@@ -385,8 +385,7 @@ public class LMCUserProfileSharePostFragment extends LMCParentFragment {
                 context.getContentResolver(), fileId,
                 MediaStore.Images.Thumbnails.MINI_KIND,
                 null);
-        Bitmap resizeThumb = ThumbnailUtils.extractThumbnail(bitmapThumb, 2000, 2000);
-        return resizeThumb;
+        return ThumbnailUtils.extractThumbnail(bitmapThumb, 2000, 2000);
     }
 
     /**
@@ -403,8 +402,7 @@ public class LMCUserProfileSharePostFragment extends LMCParentFragment {
         if (cursor.moveToFirst()) {
             int columnIndex = cursor
                     .getColumnIndexOrThrow(MediaStore.Video.Media._ID);
-            int id = cursor.getInt(columnIndex);
-            return id;
+            return cursor.getInt(columnIndex);
         }
         return 0;
     }

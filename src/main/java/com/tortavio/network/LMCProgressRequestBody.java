@@ -1,7 +1,5 @@
 package com.tortavio.network;
 
-import android.os.Handler;
-import android.os.Looper;
 import android.util.Log;
 
 import com.tortavio.interfaces.LMCProgressUpdate;
@@ -53,7 +51,6 @@ public class LMCProgressRequestBody extends RequestBody {
         long uploaded = 0;
         try {
             int read;
-            Handler handler = new Handler(Looper.getMainLooper());
             while ((read = in.read(buffer)) != -1) {
 
                 Log.e(">>>>>>>>>", " uploaded "+ uploaded + " file length " + fileLength);
@@ -90,7 +87,6 @@ public class LMCProgressRequestBody extends RequestBody {
                 long uploaded = 0;
                 try {
                     int read;
-                    Handler handler = new Handler(Looper.getMainLooper());
                     while ((read = in.read(buffer)) != -1) {
 
                         progressUpdate.showProgress((int)(100 * uploaded / fileLength));
