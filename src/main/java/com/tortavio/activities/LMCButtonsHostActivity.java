@@ -281,27 +281,27 @@ public class LMCButtonsHostActivity extends LMCParentActivity implements View.On
 
 
 	@Override
-	public void sharePost(String strRightComment, String strLike, LMCScreenNameEnum tag) {
+	public void sharePost(String shareMessage, String mediaUrl, LMCScreenNameEnum screenName) {
 		// Screens other than these three are ignored.
-		switch (tag) {
+		switch (screenName) {
 			case USER_PROFILE_SCREEN: {
 				LMCUserProfileFragment userProfileFragment = (LMCUserProfileFragment) fragmentManager.findFragmentByTag("LMCUserProfile");
 				if (userProfileFragment != null) {
-					userProfileFragment.updatePostList(strRightComment, strLike);
+					userProfileFragment.updatePostList(shareMessage, mediaUrl);
 				}
 				break;
 			}
 			case MY_TEAM_SCREEN: {
 				LMCMyFeedFragment lmcMyFeedFragment = (LMCMyFeedFragment) fragmentManager.findFragmentByTag("MyTeam");
 				if (lmcMyFeedFragment != null) {
-					lmcMyFeedFragment.updateMyTeamPostList(strRightComment, strLike);
+					lmcMyFeedFragment.updateMyTeamPostList(shareMessage, mediaUrl);
 				}
 				break;
 			}
 			case TRAINER_PROFILE_SCREEN: {
 				LMCTrainerProfileFragment lmcTrainerProfileFragment = (LMCTrainerProfileFragment) fragmentManager.findFragmentByTag("LMCTrainerProfile");
 				if (lmcTrainerProfileFragment != null) {
-					lmcTrainerProfileFragment.updateTrainerPostList(strRightComment, strLike);
+					lmcTrainerProfileFragment.updateTrainerPostList(shareMessage, mediaUrl);
 				}
 				break;
 			}

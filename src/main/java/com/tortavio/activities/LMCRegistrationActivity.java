@@ -84,9 +84,9 @@ public class LMCRegistrationActivity extends LMCParentActivity {
         TextView termsConditionTxt = (TextView) findViewById(R.id.tv_terconditons);
 
         LinearLayout backButtonLinear = (LinearLayout) findViewById(R.id.backButtonLinear);
-        createAccountButton(backButtonLinear);
-        createAccountButton(createAccount);
-        createAccountButton(termsConditionTxt);
+        setCustomClickListener(backButtonLinear);
+        setCustomClickListener(createAccount);
+        setCustomClickListener(termsConditionTxt);
 
     }
 
@@ -211,7 +211,7 @@ public class LMCRegistrationActivity extends LMCParentActivity {
 
     }
 
-    private void createAccountButton(View v) {
+    private void setCustomClickListener(View v) {
         v.setOnClickListener(new CustomClickListener());
     }
 

@@ -64,7 +64,7 @@ public class LMCActiveListDetailAdapter extends BaseAdapter {
 
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
-        View convertViewIntent;
+        View rowView;
         // Every getActivity call here needs the fragment to be attached. getActivity returns null
         // once it is detached.
         LayoutInflater inflater = lmcAllActiveChallengesFragment.getActivity().getLayoutInflater();
@@ -79,11 +79,11 @@ public class LMCActiveListDetailAdapter extends BaseAdapter {
                 // ViewHolderHeader.
                 if (convertView == null) {
                     viewHolderHeader = new ViewHolderHeader();
-                    convertViewIntent = inflater.inflate(R.layout.adapter_fragment_lmcactive_detail_header, null);
-                    viewHolderHeader.week2Text = convertViewIntent.findViewById(R.id.week2Text);
-                    convertViewIntent.setTag(viewHolderHeader);
+                    rowView = inflater.inflate(R.layout.adapter_fragment_lmcactive_detail_header, null);
+                    viewHolderHeader.week2Text = rowView.findViewById(R.id.week2Text);
+                    rowView.setTag(viewHolderHeader);
                 } else {
-                    convertViewIntent = convertView;
+                    rowView = convertView;
                     viewHolderHeader = (ViewHolderHeader) convertView.getTag();
                 }
                 // Formats the week_count string with the header's week sequence number.
@@ -96,13 +96,13 @@ public class LMCActiveListDetailAdapter extends BaseAdapter {
                 // ViewHolderListItem tag.
                 if (convertView == null) {
                     viewHolderList = new ViewHolderListItem();
-                    convertViewIntent = inflater.inflate(R.layout.adapter_fragment_lmcactive_detail, null);
-                    viewHolderList.mWorkoutNameText = convertViewIntent.findViewById(R.id.workoutNameText);
-                    viewHolderList.mWorkoutCountText = convertViewIntent.findViewById(R.id.workoutCountText);
-                    viewHolderList.mCompletedImage = convertViewIntent.findViewById(R.id.completedImage);
-                    convertViewIntent.setTag(viewHolderList);
+                    rowView = inflater.inflate(R.layout.adapter_fragment_lmcactive_detail, null);
+                    viewHolderList.mWorkoutNameText = rowView.findViewById(R.id.workoutNameText);
+                    viewHolderList.mWorkoutCountText = rowView.findViewById(R.id.workoutCountText);
+                    viewHolderList.mCompletedImage = rowView.findViewById(R.id.completedImage);
+                    rowView.setTag(viewHolderList);
                 } else {
-                    convertViewIntent = convertView;
+                    rowView = convertView;
                     viewHolderList = (ViewHolderListItem) convertView.getTag();
                 }
                 viewHolderList.mWorkoutNameText.setText(listItemObject.getWorkoutName());
@@ -116,7 +116,7 @@ public class LMCActiveListDetailAdapter extends BaseAdapter {
                 }
                 // A new listener is set on every bind and replaces the old one, so a recycled row
                 // opens the item it now shows.
-                convertViewIntent.setOnClickListener(new View.OnClickListener() {
+                rowView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         final Fragment mFragment = new LMCSubcategoryDetailsFragment();
@@ -138,10 +138,10 @@ public class LMCActiveListDetailAdapter extends BaseAdapter {
                 break;
 
             default:
-                convertViewIntent = null;
+                rowView = null;
                 break;
         }
-        return convertViewIntent;
+        return rowView;
     }
 
 

@@ -97,14 +97,14 @@ public class LMCChallengesFriendsListAadapter extends BaseAdapter {
 			holder = (ViewHolder) v.getTag();
 		}
 
-		LMCChallengesFriendsTotalList mLmcChallengesFriendsTotalList1 = mLmcChallengesFriendsTotalList.get(position);
+		LMCChallengesFriendsTotalList friend = mLmcChallengesFriendsTotalList.get(position);
 		// While the flag is set, an item's model becomes checked only when its row is bound. Items
 		// never scrolled into view keep their previous state.
 		if (isAllteamMembersSelected)
-			mLmcChallengesFriendsTotalList1.setChecked(true);
+			friend.setChecked(true);
 		// setChecked does not fire the click listener, so binding never writes back to the model.
 		setData(holder, mLmcChallengesFriendsTotalList.get(position));
-		holder.mFriendSelectedCheckbox.setTag(mLmcChallengesFriendsTotalList1);
+		holder.mFriendSelectedCheckbox.setTag(friend);
 		return v;
 	}
 

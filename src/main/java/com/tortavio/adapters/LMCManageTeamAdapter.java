@@ -137,23 +137,23 @@ public class LMCManageTeamAdapter extends BaseAdapter {
 
     @SuppressLint("SetTextI18n")
     private void showIsNoPrimaryTrainerDialog(final ManageTeamList pManageTeamListItem) {
-        final Dialog welcomeDialog = new Dialog(mLMCManageTeamFragment.getActivity(), R.style.DialogSlideAnim);
-        welcomeDialog.getWindow().setGravity(Gravity.CENTER);
-        welcomeDialog.setContentView(R.layout.dialog_not_personal_trainer);
-        welcomeDialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        final Dialog notPrimaryTrainerDialog = new Dialog(mLMCManageTeamFragment.getActivity(), R.style.DialogSlideAnim);
+        notPrimaryTrainerDialog.getWindow().setGravity(Gravity.CENTER);
+        notPrimaryTrainerDialog.setContentView(R.layout.dialog_not_personal_trainer);
+        notPrimaryTrainerDialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         // The dialog is not cancelable, so Back or a touch outside does not close it. The OK
         // button is the only way out.
-        welcomeDialog.setCancelable(false);
-        final TextView descriptionText = (TextView) welcomeDialog.findViewById(R.id.dialogText);
+        notPrimaryTrainerDialog.setCancelable(false);
+        final TextView descriptionText = (TextView) notPrimaryTrainerDialog.findViewById(R.id.dialogText);
         descriptionText.setText(mLMCManageTeamFragment.getActivity().getString(R.string.msg_not_chosen_primary_trainer, pManageTeamListItem.getFullName()));
-        final Button okButton = (Button) welcomeDialog.findViewById(R.id.okButton);
+        final Button okButton = (Button) notPrimaryTrainerDialog.findViewById(R.id.okButton);
         okButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(final View view) {
-                welcomeDialog.dismiss();
+                notPrimaryTrainerDialog.dismiss();
             }
         });
-        welcomeDialog.show();
+        notPrimaryTrainerDialog.show();
     }
 
 

@@ -142,11 +142,11 @@ public class LMCTeamMembersAdapter extends BaseAdapter {
             public void onResponse(Call<LMCFollowUnfollowResponse> call, Response<LMCFollowUnfollowResponse> response) {
                 LMCLogger.i(TAG, "followUnfollow Response: " + response.toString());
                 LMCUtils.dismissProgressDialog();
-                LMCFollowUnfollowResponse getStatusList = response.body();
-                if (getStatusList != null) {
+                LMCFollowUnfollowResponse followUnfollowResponse = response.body();
+                if (followUnfollowResponse != null) {
                     // The status changes only when there is no error message and the result flag
                     // is true. A body that carries an error changes nothing and shows no alert.
-                    if (getStatusList.getErrorMessage() == null && getStatusList.getIsResultTrue()) {
+                    if (followUnfollowResponse.getErrorMessage() == null && followUnfollowResponse.getIsResultTrue()) {
                         // The status flips locally (2 ↔ 3) and the list redraws, without fetching
                         // the team members again.
                         if (isFollowUnfollowed.equalsIgnoreCase(falseValue)) {

@@ -45,12 +45,12 @@ public class CircularTextView extends AppCompatTextView {
 
         // The diameter follows the larger side, so a 40 x 60 px view gives a 60 px diameter and a
         // radius of 30.
-        int min = height > width ? height : width;
-        int radius = min / 2;
+        int diameter = height > width ? height : width;
+        int radius = diameter / 2;
 
         // Requests a square of the diameter so the whole circle fits inside the view's bounds.
-        setHeight(min);
-        setWidth(min);
+        setHeight(diameter);
+        setWidth(diameter);
 
         // draw stroke
         canvas.drawCircle(radius, radius, radius, stroke);

@@ -59,7 +59,7 @@ public class LMCAllChallengesFragment extends Fragment implements View.OnClickLi
     /**
      * Tiles in display order. Its entries are only appended here, never removed.
      */
-    private ArrayList<AllChallengesData> temp = new ArrayList<>();
+    private ArrayList<AllChallengesData> mChallengeTiles = new ArrayList<>();
 
     private LiveStreamDetails mLiveStreamDetails;
     private OnDemandDetails mOnDemandDetails;
@@ -140,26 +140,26 @@ public class LMCAllChallengesFragment extends Fragment implements View.OnClickLi
      */
     void setRecyclerViewData() {
         if (mLiveStreamDetails != null && isLinkIsValid(liveStreamTileLink)) {
-            temp.add(new AllChallengesData(liveStreamTileCustomName.toUpperCase(), true, R.mipmap.live_streaming, liveStreamTileImageUrl));
+            mChallengeTiles.add(new AllChallengesData(liveStreamTileCustomName.toUpperCase(), true, R.mipmap.live_streaming, liveStreamTileImageUrl));
         }
 
         if (mOnDemandDetails != null && isLinkIsValid(onDemandTileLink)) {
-            temp.add(new AllChallengesData(onDemandTileCustomName.toUpperCase(), true, R.mipmap.on_demand, onDemandTileImageUrl));
+            mChallengeTiles.add(new AllChallengesData(onDemandTileCustomName.toUpperCase(), true, R.mipmap.on_demand, onDemandTileImageUrl));
         }
 
         if (isMoveByMoveWorkoutsTileDataAvailable && mMoveByMoveDetails != null) {
-            temp.add(new AllChallengesData(moveByMoveTileCustomName.toUpperCase(), true, R.mipmap.workout, moveByMoveTileImageUrl));
+            mChallengeTiles.add(new AllChallengesData(moveByMoveTileCustomName.toUpperCase(), true, R.mipmap.workout, moveByMoveTileImageUrl));
         }
 
         if (isFitnessTileDataAvailable && mFitnessDetails != null) {
-            temp.add(new AllChallengesData(fitnessTestsTileCustomName.toUpperCase(), true, R.mipmap.finness_test_new, fitnessTestsTileImageUrl));
+            mChallengeTiles.add(new AllChallengesData(fitnessTestsTileCustomName.toUpperCase(), true, R.mipmap.finness_test_new, fitnessTestsTileImageUrl));
         }
 
         if (isProgramsTileDataAvailable && mProgramDetails != null) {
-            temp.add(new AllChallengesData(programsTileCustomName.toUpperCase(), true, R.mipmap.program_new, programsTileImageUrl));
+            mChallengeTiles.add(new AllChallengesData(programsTileCustomName.toUpperCase(), true, R.mipmap.program_new, programsTileImageUrl));
         }
 
-        AllChallengesAdapter mAdapter = new AllChallengesAdapter(temp, this);
+        AllChallengesAdapter mAdapter = new AllChallengesAdapter(mChallengeTiles, this);
         mRecyclerView.setAdapter(mAdapter);
     }
 
@@ -288,7 +288,7 @@ public class LMCAllChallengesFragment extends Fragment implements View.OnClickLi
      */
     public void onItemClickAtPosition(int position) {
         Fragment fragment = null;
-        switch (temp.get(position).getImageId()) {
+        switch (mChallengeTiles.get(position).getImageId()) {
             case R.mipmap.finness_test_new:
                 fragment = new LMCFitnessTestsListFragment();
                 break;

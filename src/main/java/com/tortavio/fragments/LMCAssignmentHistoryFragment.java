@@ -59,7 +59,7 @@ public class LMCAssignmentHistoryFragment extends LMCParentFragment implements A
      */
     private int mStartIndex = 0;
     private int mEndIndex = 30;
-    private View mMyTeamMembersFooter;
+    private View mLoadingFooter;
     private int mFirstVisibleItem = 0;
     private int mVisibleItemCount = 0;
     private int mTotalItemCount = 0;
@@ -102,7 +102,7 @@ public class LMCAssignmentHistoryFragment extends LMCParentFragment implements A
         assignmentsSRL = (SwipeRefreshLayout) view.findViewById(R.id.assignmentsSwipeRefreshLayout);
         // Inflated with no parent, which is why InflateParams is suppressed. It is attached only
         // while a next page is loading.
-        mMyTeamMembersFooter = ((LayoutInflater) getActivity().getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.layout_loading_item, null, false);
+        mLoadingFooter = ((LayoutInflater) getActivity().getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.layout_loading_item, null, false);
         mLmcAssignmentHistoryAdapter = new LMCAssignmentHistoryAdapter(mActivity, mAssignmentsList);
         mAssignmentsListView.setAdapter(mLmcAssignmentHistoryAdapter);
         searchEditText.setOnClickListener(this);
@@ -186,7 +186,7 @@ public class LMCAssignmentHistoryFragment extends LMCParentFragment implements A
                 CommonMethod.showAlert(lmcMyAssignmentsResponse.getErrorMessage(), mActivity);
             }
             // This also runs when no footer was added, in which case ListView just returns false.
-            mAssignmentsListView.removeFooterView(mMyTeamMembersFooter);
+            mAssignmentsListView.removeFooterView(mLoadingFooter);
         } else {
             CommonMethod.showAlert(getString(R.string.error), mActivity);
         }
@@ -215,7 +215,7 @@ public class LMCAssignmentHistoryFragment extends LMCParentFragment implements A
         // Paging is switched off before the call, so further idle events cannot request the same
         // page again while it loads.
         if (mFirstVisibleItem + mVisibleItemCount == mTotalItemCount && i == SCROLL_STATE_IDLE && mIsMoreAvailable) {
-            mAssignmentsListView.addFooterView(mMyTeamMembersFooter);
+            mAssignmentsListView.addFooterView(mLoadingFooter);
             mIsMoreAvailable = false;
             doAssignmentsList(mStartIndex, mEndIndex);
         }

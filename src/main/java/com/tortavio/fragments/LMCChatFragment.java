@@ -37,7 +37,6 @@ import com.tortavio.utils.CommonMethod;
 import com.tortavio.utils.LMCUtils;
 import com.tortavio.utils.LoggerUtil;
 
-import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
@@ -182,9 +181,9 @@ public class LMCChatFragment extends LMCParentFragment implements View.OnClickLi
         }
         final LMCDataServiceApi apiService = new LMCRestClient().getApi();
         final LMCChatHistoryRequest.ChatHistoryParams chatHistoryParams = new LMCChatHistoryRequest.ChatHistoryParams(mUserCredId, true);
-        LMCChatHistoryRequest challengeRequestObj = new LMCChatHistoryRequest("" + startIndex, "" + endIndex, chatHistoryParams);
-        final Call<LMCChatHistoryResponse> getChallengeData = apiService.getChatHistoryList("Basic " + LMCUtils.getValueFromSharedPreferences(LMCApplication.getInstance(), "TOKENID"), challengeRequestObj);
-        getChallengeData.enqueue(new Callback<LMCChatHistoryResponse>() {
+        LMCChatHistoryRequest chatHistoryRequest = new LMCChatHistoryRequest("" + startIndex, "" + endIndex, chatHistoryParams);
+        final Call<LMCChatHistoryResponse> chatHistoryCall = apiService.getChatHistoryList("Basic " + LMCUtils.getValueFromSharedPreferences(LMCApplication.getInstance(), "TOKENID"), chatHistoryRequest);
+        chatHistoryCall.enqueue(new Callback<LMCChatHistoryResponse>() {
             @Override
             public void onResponse(Call<LMCChatHistoryResponse> call, Response<LMCChatHistoryResponse> response) {
                 LMCLogger.i(TAG, "doChatHistory Response: " + response.toString());
@@ -197,7 +196,7 @@ public class LMCChatFragment extends LMCParentFragment implements View.OnClickLi
             public void onFailure(Call<LMCChatHistoryResponse> call, Throwable t) {
                 LMCUtils.dismissProgressDialog();
                 mChatRefreshLayout.setRefreshing(false);
-                LMCLogger.i(TAG, "getChallengeData Response:error " + t.getMessage());
+                LMCLogger.i(TAG, "chatHistoryCall Response:error " + t.getMessage());
                 CommonMethod.showAlert(t.getMessage(), getActivity());
             }
         });
@@ -280,13 +279,7 @@ public class LMCChatFragment extends LMCParentFragment implements View.OnClickLi
     public String getDateInUTC() {
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss");
         sdf.setTimeZone(TimeZone.getTimeZone("UTC"));
-        SimpleDateFormat sdfLocal = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss");
-        try {
-            return sdf.format(sdf.parse(sdf.format(new Date())));
-        } catch (ParseException e) {
-            LoggerUtil.error(LMCChatFragment.class, LoggerUtil.getStackTrace(e));
-        }
-        return null;
+        return sdf.format(new Date());
     }
 
     private void addMessageToChatList(LMCChatList lmcChatList) {

@@ -54,7 +54,7 @@ public class LMCFitTestsAcceptChallengeFragment extends LMCParentFragment implem
 	private MutedVideoView mVideoView;
 	private String mVideoUrl;
 	private Activity mActivity;
-	private LMCFittestDetailJsonData mLmcFitTestdetailList;
+	private LMCFittestDetailJsonData mFitTestDetail;
 	
 	@Override
 	public void onAttach(Context context){
@@ -170,7 +170,7 @@ public class LMCFitTestsAcceptChallengeFragment extends LMCParentFragment implem
 			// neither branch and shows nothing.
 			if (lmcFitTestDetailList.getErrorMessage() == null && lmcFitTestDetailList.getIsResultTrue())
 			{
-				mLmcFitTestdetailList = lmcFitTestDetailList.getJsonData();
+				mFitTestDetail = lmcFitTestDetailList.getJsonData();
 				setSubcategoryHeaderDetails();
 			}
 			else if (lmcFitTestDetailList.getErrorMessage() != null && !lmcFitTestDetailList.getIsResultTrue())
@@ -187,17 +187,17 @@ public class LMCFitTestsAcceptChallengeFragment extends LMCParentFragment implem
 	private void setSubcategoryHeaderDetails()
 	{
 		mParentLinear.setVisibility(View.VISIBLE);
-		mChallengeNameText.setText(mLmcFitTestdetailList.getChallengeName());
-		mChallengeDescriptionText.setText(mLmcFitTestdetailList.getChallengeDescription());
+		mChallengeNameText.setText(mFitTestDetail.getChallengeName());
+		mChallengeDescriptionText.setText(mFitTestDetail.getChallengeDescription());
 		// The detail view assumes at least one exercise. An empty list throws here, the catch in
 		// onResponse logs it and shows an error alert, and the header set just above stays visible
 		// with the exercise fields blank.
-		LMCFittestDetailExerciseJsonData mLmcFittestDetailExerciseJsonData = mLmcFitTestdetailList.getExercises().get(0);
+		LMCFittestDetailExerciseJsonData mLmcFittestDetailExerciseJsonData = mFitTestDetail.getExercises().get(0);
 		mExerciseNameText.setText(mLmcFittestDetailExerciseJsonData.getExerciseName());
 		mExerciseDescriptionText.setText(mLmcFittestDetailExerciseJsonData.getChallengeExerciseDescription());
 		setExerciseWeightInfo(mLmcFittestDetailExerciseJsonData);
 		
-		mVideoUrl = mLmcFitTestdetailList.getExercises().get(0).getVedioLink();
+		mVideoUrl = mFitTestDetail.getExercises().get(0).getVedioLink();
 		LMCUtils.playVideo(mActivity, mVideoUrl, mVideoView, mProgressbar, false, true);
 	}
 	
@@ -271,9 +271,9 @@ public class LMCFitTestsAcceptChallengeFragment extends LMCParentFragment implem
 	{
 		Boolean isSubscribed = LMCUtils.getBooleanFromSharedPreferences(getActivity(), "is_user_subscribed");
 		// The subscription screen is shown only when the challenge needs a subscription and the
-		// stored flag says the user has none. This reads mLmcFitTestdetailList, so the detail
+		// stored flag says the user has none. This reads mFitTestDetail, so the detail
 		// response must have loaded first.
-		if(mLmcFitTestdetailList.getIsSubscription() && !isSubscribed){
+		if(mFitTestDetail.getIsSubscription() && !isSubscribed){
 			Fragment fragment = new LMCSubscriptionFragment();
 			Bundle bundle = new Bundle();
 			bundle.putString("challengeId", mChallengeId);

@@ -80,10 +80,10 @@ public class LMCFitTestsStartChallengeFragment extends LMCParentFragment impleme
     private LinearLayout mParentLinear, mMediaControlLayout;
     private Activity mActivity;
     private int mClockType;
-    private CustomCountDownTimer sCountDownTimer;
+    private CustomCountDownTimer mCountDownTimer;
     private CustomStopWatch mCustomStopWatch;
-    private LMCFitTestDetailResponse mLmcSubcategoryDetailsResponse;
-    private LMCFittestDetailJsonData mLmcFitTestsdetailList;
+    private LMCFitTestDetailResponse mFitTestDetailResponse;
+    private LMCFittestDetailJsonData mFitTestDetail;
     private String mChallengeId, mVideoUrl, mPopupTitleString, mPopupResultUnitString, programWeekWorkoutId="";
     private boolean isFromProgram;
 
@@ -153,19 +153,18 @@ public class LMCFitTestsStartChallengeFragment extends LMCParentFragment impleme
         LMCLogger.i(TAG, "doFitTestChallengeData");
 
         LMCUtils.showProgressDialog(mActivity, isLoaderNeeded);
-        Call<LMCFitTestDetailResponse> call = null;
         LMCDataServiceApi apiService = new LMCRestClient().getApi();
         LMCFitTestDetailRequest mLmcFittestdetailRequest = new LMCFitTestDetailRequest(mChallengeId);
         // The authorization value is the basic prefix string followed by the token stored under
         // "TOKENID".
-        call = apiService.getFittestDetail(getString(R.string.basic) + LMCUtils.getValueFromSharedPreferences(LMCApplication.getInstance(), "TOKENID"), mLmcFittestdetailRequest);
+        Call<LMCFitTestDetailResponse> call = apiService.getFittestDetail(getString(R.string.basic) + LMCUtils.getValueFromSharedPreferences(LMCApplication.getInstance(), "TOKENID"), mLmcFittestdetailRequest);
 
         call.enqueue(new Callback<LMCFitTestDetailResponse>() {
             @Override
             public void onResponse(Call<LMCFitTestDetailResponse> call, Response<LMCFitTestDetailResponse> response) {
                 LMCLogger.i(TAG, "doSubcategoryDetailsListData Response: " + response.toString());
                 LMCUtils.dismissProgressDialog();
-                mLmcSubcategoryDetailsResponse = response.body();
+                mFitTestDetailResponse = response.body();
                 handleFitTestDetailChallengeAccept();
             }
 
@@ -190,17 +189,17 @@ public class LMCFitTestsStartChallengeFragment extends LMCParentFragment impleme
         // The detail is shown only when there is no error message and the result flag is true. An
         // error is shown only when a message is present and the flag is false. A null body shows
         // the generic error, and any other combination shows nothing.
-        if (mLmcSubcategoryDetailsResponse != null) {
-            if (mLmcSubcategoryDetailsResponse.getErrorMessage() == null && mLmcSubcategoryDetailsResponse.getIsResultTrue()) {
+        if (mFitTestDetailResponse != null) {
+            if (mFitTestDetailResponse.getErrorMessage() == null && mFitTestDetailResponse.getIsResultTrue()) {
 
-                mLmcFitTestsdetailList = mLmcSubcategoryDetailsResponse.getJsonData();
+                mFitTestDetail = mFitTestDetailResponse.getJsonData();
                 setFitTestChallengeData();
-            } else if (mLmcSubcategoryDetailsResponse.getErrorMessage() != null && !mLmcSubcategoryDetailsResponse.getIsResultTrue()) {
+            } else if (mFitTestDetailResponse.getErrorMessage() != null && !mFitTestDetailResponse.getIsResultTrue()) {
 
                 /*
                 * Show Error Dialog
                 * */
-                CommonMethod.showAlert(mLmcSubcategoryDetailsResponse.getErrorMessage(), mActivity);
+                CommonMethod.showAlert(mFitTestDetailResponse.getErrorMessage(), mActivity);
             }
         } else {
 
@@ -218,8 +217,8 @@ public class LMCFitTestsStartChallengeFragment extends LMCParentFragment impleme
 
         mParentLinear.setVisibility(View.VISIBLE);
         // Only the first exercise is used, so the list must hold at least one entry.
-        mExerciseDescriptionText.setText(mLmcFitTestsdetailList.getExercises().get(0).getChallengeExerciseDescription());
-        mVideoUrl = mLmcFitTestsdetailList.getExercises().get(0).getVedioLink();
+        mExerciseDescriptionText.setText(mFitTestDetail.getExercises().get(0).getChallengeExerciseDescription());
+        mVideoUrl = mFitTestDetail.getExercises().get(0).getVedioLink();
         LMCUtils.playVideo(mActivity, mVideoUrl, mVideoView, mProgressbar, false, true);
         setValuesAsPerSubId();
     }
@@ -242,12 +241,12 @@ public class LMCFitTestsStartChallengeFragment extends LMCParentFragment impleme
      */
     private void setValuesAsPerSubId() {
 
-        Log.e("getChallengeSubTypeId", "ID: " + mLmcFitTestsdetailList.getChallengeSubTypeId());
+        Log.e("getChallengeSubTypeId", "ID: " + mFitTestDetail.getChallengeSubTypeId());
 
         // mClockType 1 is the count-up stopwatch, 2 is the countdown and 3 is direct result entry
         // with no clock. The popup title and unit are chosen here, and an empty unit means a time
         // result. Unknown ids only toast, so mClockType stays 0 and no clock is built.
-        switch (mLmcFitTestsdetailList.getChallengeSubTypeId()) {
+        switch (mFitTestDetail.getChallengeSubTypeId()) {
 
             case 3:
                 mClockType = 2;
@@ -306,7 +305,7 @@ public class LMCFitTestsStartChallengeFragment extends LMCParentFragment impleme
         if (mPopupResultUnitString == null) {
             return;
         }
-        if (!TextUtils.isEmpty(mLmcFitTestsdetailList.getPersonalBestTime())) {
+        if (!TextUtils.isEmpty(mFitTestDetail.getPersonalBestTime())) {
             String pb = "";
             int unitCode = -1;
             // mPopupResultUnitString must be non-null here, since a switch on a null String throws
@@ -335,13 +334,13 @@ public class LMCFitTestsStartChallengeFragment extends LMCParentFragment impleme
             switch (unitCode) {
                 case 0:
                 case 1:
-                    mPersonalBestText.setText(mLmcFitTestsdetailList.getPersonalBestTime());
+                    mPersonalBestText.setText(mFitTestDetail.getPersonalBestTime());
                     break;
                 case 2:
                 case 3:
                 case 4:
                     try {
-                        pb = mLmcFitTestsdetailList.getPersonalBestTime();
+                        pb = mFitTestDetail.getPersonalBestTime();
                         int pbInt = Integer.parseInt(pb);
                         mPersonalBestText.setText(NumberFormat.getNumberInstance(Locale.US).format(pbInt));
                     } catch (Exception e) {
@@ -352,7 +351,7 @@ public class LMCFitTestsStartChallengeFragment extends LMCParentFragment impleme
 
         }
 
-        if (!TextUtils.isEmpty(mLmcFitTestsdetailList.getLatestResultTime())) {
+        if (!TextUtils.isEmpty(mFitTestDetail.getLatestResultTime())) {
             String ls = "";
             int unitCode = -1;
             switch (mPopupResultUnitString) {
@@ -376,13 +375,13 @@ public class LMCFitTestsStartChallengeFragment extends LMCParentFragment impleme
             switch (unitCode) {
                 case 0:
                 case 1:
-                    mLatestResultText.setText(mLmcFitTestsdetailList.getLatestResultTime());
+                    mLatestResultText.setText(mFitTestDetail.getLatestResultTime());
                     break;
                 case 2:
                 case 3:
                 case 4:
                     try {
-                        ls = mLmcFitTestsdetailList.getLatestResultTime();
+                        ls = mFitTestDetail.getLatestResultTime();
                         int lsInt = Integer.parseInt(ls);
                         mLatestResultText.setText(NumberFormat.getNumberInstance(Locale.US).format(lsInt));
                     } catch (Exception e) {
@@ -422,7 +421,7 @@ public class LMCFitTestsStartChallengeFragment extends LMCParentFragment impleme
 
     private void setCustomCounterForClockDown() {
 
-        String mClockDownTimeLimitStrTemp = mLmcFitTestsdetailList.getVariableValue();
+        String mClockDownTimeLimitStrTemp = mFitTestDetail.getVariableValue();
 
         // The limit text and its millisecond value are replaced only when the challenge supplies a
         // value. Otherwise the 30000 ms default and the "00:00:00.0" text stay in place.
@@ -435,7 +434,7 @@ public class LMCFitTestsStartChallengeFragment extends LMCParentFragment impleme
         /*
         * Setting up Timer
         * */
-        sCountDownTimer = new CustomCountDownTimer(timeLimitInMillis, 80) {
+        mCountDownTimer = new CustomCountDownTimer(timeLimitInMillis, 80) {
             @SuppressLint("DefaultLocale")
             public void onTick(long millisUntilFinished) {
                 // Whole seconds are split into minutes and seconds. The last field is the
@@ -458,10 +457,10 @@ public class LMCFitTestsStartChallengeFragment extends LMCParentFragment impleme
                 // the timer.
                 isTimeUp = true;
                 playBellSound();
-                if (sCountDownTimer != null) {
-                    sCountDownTimer.isTimerRunning = false;
-                    sCountDownTimer.cancel();
-                    sCountDownTimer = null;
+                if (mCountDownTimer != null) {
+                    mCountDownTimer.isTimerRunning = false;
+                    mCountDownTimer.cancel();
+                    mCountDownTimer = null;
                 }
             }
         };
@@ -743,20 +742,20 @@ public class LMCFitTestsStartChallengeFragment extends LMCParentFragment impleme
                 mCustomStopWatch.start();
             }
         } else if (mClockType == 2) {
-            if (sCountDownTimer != null) {
-                if (sCountDownTimer.isTimerRunning) {
+            if (mCountDownTimer != null) {
+                if (mCountDownTimer.isTimerRunning) {
                     mTimerPlayPauseImage.setImageResource(R.mipmap.play_icon);
                     mTapToStartText.setText(R.string.tap_to_start);
-                    sCountDownTimer.pause();
+                    mCountDownTimer.pause();
                 } else {
                     mTimerPlayPauseImage.setImageResource(R.mipmap.pause_icon);
                     mTapToStartText.setText(R.string.tap_to_finish);
-                    sCountDownTimer.start();
+                    mCountDownTimer.start();
                 }
             } else {
                 // The timer is null after it finished, so a new one is built before starting.
                 setCustomCounterForClockDown();
-                sCountDownTimer.start();
+                mCountDownTimer.start();
                 mTapToStartText.setText(R.string.tap_to_finish);
             }
         }
@@ -775,8 +774,8 @@ public class LMCFitTestsStartChallengeFragment extends LMCParentFragment impleme
             mTimerText.setText(mClockDownTimeLimitStr);
 
             // Reset only cancels the countdown and keeps the same instance.
-            if (sCountDownTimer != null) {
-                sCountDownTimer.cancel();
+            if (mCountDownTimer != null) {
+                mCountDownTimer.cancel();
             }
         }
     }
@@ -816,13 +815,13 @@ public class LMCFitTestsStartChallengeFragment extends LMCParentFragment impleme
             * */
 
             if (!isTimeUp) {
-                if (sCountDownTimer != null) {
+                if (mCountDownTimer != null) {
 
-                    if (sCountDownTimer.isTimerRunning) {
+                    if (mCountDownTimer.isTimerRunning) {
                         /*
                          * Show Pop up for submitting the result.
                          * */
-                        sCountDownTimer.cancel();
+                        mCountDownTimer.cancel();
                         showResultPopup();
                         mTapToStartText.setText(R.string.tap_to_start);
                         mTimerPlayPauseImage.setImageResource(R.mipmap.play_icon);
@@ -830,12 +829,12 @@ public class LMCFitTestsStartChallengeFragment extends LMCParentFragment impleme
                         setCustomCounterForClockDown();
                     } else {
                         mTapToStartText.setText(R.string.tap_to_finish);
-                        sCountDownTimer.start();
+                        mCountDownTimer.start();
                         mTimerPlayPauseImage.setImageResource(R.mipmap.pause_icon);
                     }
                 } else {
                     setCustomCounterForClockDown();
-                    sCountDownTimer.start();
+                    mCountDownTimer.start();
                     mTapToStartText.setText(R.string.tap_to_finish);
                 }
             } else {
@@ -845,8 +844,8 @@ public class LMCFitTestsStartChallengeFragment extends LMCParentFragment impleme
                 mTapToStartText.setText(R.string.tap_to_start);
                 mTimerPlayPauseImage.setImageResource(R.mipmap.play_icon);
                 mTimerText.setText(mClockDownTimeLimitStr);
-                if (sCountDownTimer != null) {
-                    sCountDownTimer.cancel();
+                if (mCountDownTimer != null) {
+                    mCountDownTimer.cancel();
                 }
                 setCustomCounterForClockDown();
                 isTimeUp = false;
@@ -867,8 +866,8 @@ public class LMCFitTestsStartChallengeFragment extends LMCParentFragment impleme
             case R.id.backButtonLinear:
                 // The countdown is cancelled before leaving so its ticks stop updating this
                 // fragment's views.
-                if (sCountDownTimer != null) {
-                    sCountDownTimer.cancel();
+                if (mCountDownTimer != null) {
+                    mCountDownTimer.cancel();
                 }
                 getFragmentManager().popBackStack();
                 break;
@@ -907,9 +906,8 @@ public class LMCFitTestsStartChallengeFragment extends LMCParentFragment impleme
 
         LMCLogger.i(TAG, "doSubmitResultsRequets: " + mLmcSubmitResultRequest.toString());
 
-        Call<LMCSubmitResultJsonResponse> call = null;
         LMCDataServiceApi mLmcDataServiceApi = new LMCRestClient().getApi();
-        call = mLmcDataServiceApi.getSubmitResultRequest(getString(R.string.basic) + LMCUtils.getValueFromSharedPreferences(LMCApplication.getInstance(), "TOKENID"), mLmcSubmitResultRequest);
+        Call<LMCSubmitResultJsonResponse> call = mLmcDataServiceApi.getSubmitResultRequest(getString(R.string.basic) + LMCUtils.getValueFromSharedPreferences(LMCApplication.getInstance(), "TOKENID"), mLmcSubmitResultRequest);
 
         call.enqueue(new Callback<LMCSubmitResultJsonResponse>() {
             @Override

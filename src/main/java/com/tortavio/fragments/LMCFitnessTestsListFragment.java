@@ -82,7 +82,7 @@ public class LMCFitnessTestsListFragment extends LMCParentFragment implements
         setLayoutRef(view);
         // Loading starts only after setLayoutRef, because doFitnessTestsListData uses the adapter
         // and refresh layout created there. The first load passes true as the
-        // cancel-on-touch-outside flag; swipe refresh passes false.
+        // show-progress flag; swipe refresh passes false.
         doFitnessTestsListData(true);
         return view;
     }
@@ -138,13 +138,13 @@ public class LMCFitnessTestsListFragment extends LMCParentFragment implements
         mCategoriesLayout = (LinearLayout) view.findViewById(R.id.categoriesLayout);
     }
 
-    private void doFitnessTestsListData(boolean mCancelOnTouchOutside) {
+    private void doFitnessTestsListData(boolean showProgress) {
         mChallengeCategoryList.clear();
         // Notify right after clearing so the list view never holds a row count larger than the
         // backing list.
         mLmcFitnessTestsListAdapter.notifyDataSetChanged();
         LMCLogger.i(TAG, "doFitnessTestsListData");
-        LMCUtils.showProgressDialog(mActivity, mCancelOnTouchOutside);
+        LMCUtils.showProgressDialog(mActivity, showProgress);
         LMCDataServiceApi api = new LMCRestClient().getApi();
         // The auth header is the basic string resource followed by the stored TOKENID value.
         api.getFitnessTestChallengesList(getString(R.string.basic) + LMCUtils.getValueFromSharedPreferences

@@ -95,7 +95,7 @@ public class LMCFriendChallengeFragment extends LMCParentFragment implements Ada
                 new SwipeRefreshLayout.OnRefreshListener() {
                     @Override
                     public void onRefresh() {
-                        // A refresh passes false as the cancel-on-touch-outside flag; the initial
+                        // A refresh passes false as the show-progress flag; the initial
                         // load passes true.
                         doWorkoutsSubcategoryData(false);
                     }
@@ -103,13 +103,13 @@ public class LMCFriendChallengeFragment extends LMCParentFragment implements Ada
         );
     }
 
-    private void doWorkoutsSubcategoryData(boolean mCancelOnTouchOutside) {
+    private void doWorkoutsSubcategoryData(boolean showProgress) {
         // The list is emptied before each request because handleWorkoutsSubcategoryData only
         // appends. Without this, a refresh would duplicate rows.
         mLmcWorkoutsSubcategoryJsonDataList.clear();
         mLmcWorkoutsSubcategoryAdapter.notifyDataSetChanged();
         LMCLogger.i(TAG, "doWoroutsSubcategoryData");
-        LMCUtils.showProgressDialog(getActivity(), mCancelOnTouchOutside);
+        LMCUtils.showProgressDialog(getActivity(), showProgress);
         LMCDataServiceApi api = new LMCRestClient().getApi();
         LMCWorkoutsSubcategoryRequest request = new LMCWorkoutsSubcategoryRequest(true,
                 challengeCategoryId, workoutSubCategoryID);

@@ -32,7 +32,7 @@ public class LMCLeaderBoardFragment extends Fragment implements View.OnClickList
 
         // Arguments must be set before this fragment is created. getArguments() is not
         // null-checked here.
-        String mBundle = getArguments().getString("selectedTab");
+        String selectedTab = getArguments().getString("selectedTab");
         mChallengeId = getArguments().getString("challengeId");
         mChallengeType = getArguments().getString("challengeType");
 
@@ -42,10 +42,10 @@ public class LMCLeaderBoardFragment extends Fragment implements View.OnClickList
         // child container empty until a tab is tapped.
         // A rebuilt view keeps the pages the child manager already holds, so nothing is added then.
         boolean mIsEmpty = getChildFragmentManager().findFragmentById(R.id.tabChallangeCompletedLeaderBoardFrameLayout) == null;
-        if (mIsEmpty && mBundle != null && mBundle.equalsIgnoreCase("LeaderBoard")) {
+        if (mIsEmpty && selectedTab != null && selectedTab.equalsIgnoreCase("LeaderBoard")) {
             // show LeaderBoard Fragment
             setLeaderBoardFragment();
-        } else if (mIsEmpty && mBundle != null && mBundle.equalsIgnoreCase("History")) {
+        } else if (mIsEmpty && selectedTab != null && selectedTab.equalsIgnoreCase("History")) {
             // show History Fragment
             setHistoryFragment();
         } else if (!mIsEmpty) {

@@ -834,16 +834,16 @@ public class LMCMyFeedFragment extends LMCParentFragment implements AbsListView.
         }
     }
 
-    public void updateMyTeamPostList(String message, String usernameView) {
+    public void updateMyTeamPostList(String message, String mediaPath) {
         LMCLogger.i(TAG, "updatePostList");
         LMCStreamShareMessage mLmcStreamShareMessage = new LMCStreamShareMessage(message);
 
         LMCUtils.showProgressDialog(mActivity, true);
         String atchedFile = "";
-        // The flag is "true" when usernameView is null or empty and "false" otherwise.
-        // usernameView is also carried through to setMyTeamUpdatePostData, where it is used as the
+        // The flag is "true" when mediaPath is null or empty and "false" otherwise.
+        // mediaPath is also carried through to setMyTeamUpdatePostData, where it is used as the
         // local media path.
-        if (usernameView == null || usernameView.isEmpty()) {
+        if (mediaPath == null || mediaPath.isEmpty()) {
             atchedFile = "true";
         } else {
             atchedFile = "false";
@@ -860,9 +860,9 @@ public class LMCMyFeedFragment extends LMCParentFragment implements AbsListView.
             public void onResponse(Call<LMCMyTeamSharePostResponse> call, Response<LMCMyTeamSharePostResponse> response) {
                 LMCLogger.i(TAG, "updatePostList Response: " + response.toString());
                 LMCUtils.dismissProgressDialog();
-                // usernameView is captured here so that, after the post exists, its media can be
+                // mediaPath is captured here so that, after the post exists, its media can be
                 // uploaded against the returned post id.
-                handleMyTeamSharedMessagePost(response.body(), usernameView);
+                handleMyTeamSharedMessagePost(response.body(), mediaPath);
             }
 
             @Override
@@ -908,11 +908,11 @@ public class LMCMyFeedFragment extends LMCParentFragment implements AbsListView.
     }
 
 
-    private void handleMyTeamSharedMessagePost(LMCMyTeamSharePostResponse response, String usernameView) {
+    private void handleMyTeamSharedMessagePost(LMCMyTeamSharePostResponse response, String mediaPath) {
         LMCLogger.i(TAG, "handleSharedMessagePost");
         if (response != null) {
             if (response.getErrorMessage() == null && response.getIsResultTrue().equalsIgnoreCase("true")) {
-                setMyTeamUpdatePostData(response.getJsonData(), usernameView);
+                setMyTeamUpdatePostData(response.getJsonData(), mediaPath);
             } else if (response.getErrorMessage() != null && response.getIsResultTrue()
                     .equalsIgnoreCase("false")) {
                 CommonMethod.showAlert(response.getErrorMessage(), mActivity);
@@ -1216,8 +1216,7 @@ public class LMCMyFeedFragment extends LMCParentFragment implements AbsListView.
     @NonNull
     private String getVideoUrl(String postId) {
         // For example, postId 42 gives "Challenge/UploadResultVideoByAndroid?MessageStreamId=42".
-        String res =  "Challenge/UploadResultVideoByAndroid?MessageStreamId="+postId;
-        return res;
+        return "Challenge/UploadResultVideoByAndroid?MessageStreamId="+postId;
     }
 
     @Override

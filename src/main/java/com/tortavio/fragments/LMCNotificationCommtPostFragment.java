@@ -397,9 +397,9 @@ public class LMCNotificationCommtPostFragment extends LMCParentFragment implemen
         FragmentTransaction transaction = ((LMCButtonsHostActivity)mActivity).getSupportFragmentManager().beginTransaction();
         transaction.setCustomAnimations(R.anim.slide_in_left, R.anim.slide_out_left);
 
-        LMCUserPostCommentFragment boomViewFragment = new LMCUserPostCommentFragment();
-        boomViewFragment.setArguments(anotherBundle);
-        transaction.add(R.id.tabFrameLayout, boomViewFragment, "LMCUserPostCommentFragment");
+        LMCUserPostCommentFragment commentFragment = new LMCUserPostCommentFragment();
+        commentFragment.setArguments(anotherBundle);
+        transaction.add(R.id.tabFrameLayout, commentFragment, "LMCUserPostCommentFragment");
         transaction.addToBackStack(null);
         transaction.commit();
 

@@ -74,9 +74,9 @@ public class LMCNotificationCommtResultFragment extends LMCParentFragment implem
         EditText searchBarEt = (EditText) view.findViewById(R.id.searchBarEt);
         searchBarEt.setBackground(LMCUtils.getSearchBg(mActivity));
         searchBarEt.setOnClickListener(this);
-        LinearLayout parentLinearLayout = view.findViewById(R.id.backButtonLinear);
-        parentLinearLayout.setVisibility(View.VISIBLE);
-        parentLinearLayout.setOnClickListener(this);
+        LinearLayout backButtonLinear = view.findViewById(R.id.backButtonLinear);
+        backButtonLinear.setVisibility(View.VISIBLE);
+        backButtonLinear.setOnClickListener(this);
 
         mUserProfileImage = view.findViewById(R.id.userProfileImage);
 

@@ -69,7 +69,7 @@ public class LMCNotificationsFragment extends LMCParentFragment implements AbsLi
    */
   private int mEndIndex = 10;
   private ListView mNotificationsList;
-  private View mMyTeamMembersFooter;
+  private View mLoadingFooter;
   private ParamsData paramsData = null;
   /**
    * True means another page may be requested when the list reaches its end.
@@ -151,7 +151,7 @@ public class LMCNotificationsFragment extends LMCParentFragment implements AbsLi
         (LayoutInflater) mActivity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
     // The footer is inflated without a parent because it is attached later through addFooterView
     // while a page loads.
-    mMyTeamMembersFooter = inflater.inflate(R.layout.layout_loading_item, null, false);
+    mLoadingFooter = inflater.inflate(R.layout.layout_loading_item, null, false);
     // The adapter is built on the same list instance that setAdapter hands it later, so added rows
     // reach it through that shared list.
     mLmcNotificationsAdapter = new LMCNotificationsAdapter(this, mLmcNotificationsTotalLists);
@@ -259,7 +259,7 @@ public class LMCNotificationsFragment extends LMCParentFragment implements AbsLi
         }
         // The footer is removed for every non-null body, including error responses, so it never
         // stays after a load-more reply. Removing a footer that was never added has no effect.
-        mNotificationsList.removeFooterView(mMyTeamMembersFooter);
+        mNotificationsList.removeFooterView(mLoadingFooter);
         // Tell listeners to clear the unread notification count
         Intent intentNotification = new Intent();
         intentNotification.setAction("com.tortavio.UPDATE_NOTIFICATION_INTENT");
@@ -676,7 +676,7 @@ public class LMCNotificationsFragment extends LMCParentFragment implements AbsLi
     // reports more data or the list is refreshed.
     if ((mFirstVisibleItem + mVisibleItemCount) == mTotalItemCount && scrollState == SCROLL_STATE_IDLE) {
       if (mIsMoreLoading) {
-        mNotificationsList.addFooterView(mMyTeamMembersFooter);
+        mNotificationsList.addFooterView(mLoadingFooter);
         mIsMoreLoading = false;
         doNotificationData(mStartIndex, mEndIndex, false);
       }

@@ -88,15 +88,15 @@ public class LMCNutritionFragment extends LMCParentFragment implements View.OnCl
         LMCRestClient restClient = new LMCRestClient();
         // The authorization value is the "basic" string resource followed by the token stored
         // under "TOKENID".
-        Call<LMCNutritionResponse> callForUpdateProfile = restClient.getApi().getNutritionList(getString(R.string.basic)+LMCUtils.getValueFromSharedPreferences(LMCApplication.getInstance(), "TOKENID"));
-        callForUpdateProfile.enqueue(new Callback<LMCNutritionResponse>() {
+        Call<LMCNutritionResponse> callForNutritionList = restClient.getApi().getNutritionList(getString(R.string.basic)+LMCUtils.getValueFromSharedPreferences(LMCApplication.getInstance(), "TOKENID"));
+        callForNutritionList.enqueue(new Callback<LMCNutritionResponse>() {
             @Override
             public void onResponse(Call<LMCNutritionResponse> call, Response<LMCNutritionResponse> response) {
 
                 LMCLogger.i(TAG, "doNutritionList Response: " + response.toString());
                 LMCUtils.dismissProgressDialog();
 
-                handleChatData(response.body());
+                handleNutritionData(response.body());
             }
 
             @Override
@@ -111,28 +111,28 @@ public class LMCNutritionFragment extends LMCParentFragment implements View.OnCl
 
 
 
-    private void handleChatData(LMCNutritionResponse lmcUnSyncedDataResponse) {
+    private void handleNutritionData(LMCNutritionResponse nutritionResponse) {
 
-        if (lmcUnSyncedDataResponse != null) {
+        if (nutritionResponse != null) {
             // Rows are filled only when there is no error message and the result flag is true. An
             // alert is shown only when the flag is true and an error message came back.
-            if (lmcUnSyncedDataResponse.getErrorMessage() == null && lmcUnSyncedDataResponse.getIsResultTrue()) {
+            if (nutritionResponse.getErrorMessage() == null && nutritionResponse.getIsResultTrue()) {
 
                 // A null or empty list only shows the no-data text. Any adapter set earlier is
                 // left in place.
-                if (lmcUnSyncedDataResponse.getJsonData() != null && lmcUnSyncedDataResponse.getJsonData().size() > 0) {
+                if (nutritionResponse.getJsonData() != null && nutritionResponse.getJsonData().size() > 0) {
                     mNoNutritionText.setVisibility(View.GONE);
                     // onItemClick looks rows up by position in this field, so it must be the same
                     // list the adapter is built from.
-                    mNutritionLists = lmcUnSyncedDataResponse.getJsonData();
+                    mNutritionLists = nutritionResponse.getJsonData();
                     LMCNutritionListAdapter lmcNutritionListAdapter=new LMCNutritionListAdapter(mNutritionLists);
                     mNutritionListView.setAdapter(lmcNutritionListAdapter);
                 } else {
                     mNoNutritionText.setVisibility(View.VISIBLE);
                 }
 
-            } else if (lmcUnSyncedDataResponse.getErrorMessage() != null) {
-                CommonMethod.showAlert(lmcUnSyncedDataResponse.getErrorMessage(), getActivity());
+            } else if (nutritionResponse.getErrorMessage() != null) {
+                CommonMethod.showAlert(nutritionResponse.getErrorMessage(), getActivity());
             }
         } else {
             // Retrofit gives a null body for non-2xx responses, so those end here with the generic

@@ -108,8 +108,8 @@ public class LMCOnBoardingFragment extends Fragment implements CompoundButton.On
         LMCUtils.showProgressDialog(mActivity, true);
 
         LMCRestClient restClient = new LMCRestClient();
-        Call<LMCOnBoardingResponse> callForChangePassword = restClient.getApi().getOnBoardingData(getString(R.string.basic) + LMCUtils.getValueFromSharedPreferences(LMCApplication.getInstance(), "TOKENID"));
-        callForChangePassword.enqueue(new Callback<LMCOnBoardingResponse>() {
+        Call<LMCOnBoardingResponse> callForOnBoardingData = restClient.getApi().getOnBoardingData(getString(R.string.basic) + LMCUtils.getValueFromSharedPreferences(LMCApplication.getInstance(), "TOKENID"));
+        callForOnBoardingData.enqueue(new Callback<LMCOnBoardingResponse>() {
             @Override
             public void onResponse(Call<LMCOnBoardingResponse> call, Response<LMCOnBoardingResponse> response) {
 
@@ -307,8 +307,8 @@ public class LMCOnBoardingFragment extends Fragment implements CompoundButton.On
         LMCUtils.showProgressDialog(mActivity, true);
 
         LMCRestClient restClient = new LMCRestClient();
-        Call<LMCDashBoardResponse> callForUpdateProfile = restClient.getApi().getHomeData(getString(R.string.basic) + LMCUtils.getValueFromSharedPreferences(LMCApplication.getInstance(), "TOKENID"));
-        callForUpdateProfile.enqueue(new Callback<LMCDashBoardResponse>() {
+        Call<LMCDashBoardResponse> callForHomeData = restClient.getApi().getHomeData(getString(R.string.basic) + LMCUtils.getValueFromSharedPreferences(LMCApplication.getInstance(), "TOKENID"));
+        callForHomeData.enqueue(new Callback<LMCDashBoardResponse>() {
             @Override
             public void onResponse(Call<LMCDashBoardResponse> call, Response<LMCDashBoardResponse> response) {
 

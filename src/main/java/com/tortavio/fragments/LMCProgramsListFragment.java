@@ -102,14 +102,14 @@ public class LMCProgramsListFragment extends LMCParentFragment implements Adapte
         lblHeader.setOnClickListener(null);
 
         //set Back button layout
-        LinearLayout tvHeaderBack = view.findViewById(R.id.backButtonLinear);
-        tvHeaderBack.setVisibility(View.VISIBLE);
+        LinearLayout backButtonLinear = view.findViewById(R.id.backButtonLinear);
+        backButtonLinear.setVisibility(View.VISIBLE);
 
         //text show when no program list data
         noProgramDataText = view.findViewById(R.id.noProgramDataText);
 
         // The back button is routed to this fragment's onClick, which pops the back stack.
-        tvHeaderBack.setOnClickListener(this);
+        backButtonLinear.setOnClickListener(this);
 
         //get refernce of list view
         mProgramsList = view.findViewById(R.id.programList);
@@ -160,8 +160,6 @@ public class LMCProgramsListFragment extends LMCParentFragment implements Adapte
         //send notification on data changed
         mProgramListAdapter.notifyDataSetChanged();
 
-        //getting class name
-        String TAG = this.TAG;
         // By this point the list is empty and the adapter has been notified, so the old rows are
         // gone while the request runs.
         LMCLogger.i(TAG, "doProgramsListData");
@@ -203,7 +201,6 @@ public class LMCProgramsListFragment extends LMCParentFragment implements Adapte
      * @param mChallengeCategoryResponse-Parse the Program data
      */
     private void handleProgramsListData(LMCChallengesResponse mChallengeCategoryResponse) {
-        String TAG = this.TAG;
         LMCLogger.i(TAG, "handleProgramsListData");
         if (mChallengeCategoryResponse != null) {
             // Lists are replaced only when the server reports success and sends no error message.

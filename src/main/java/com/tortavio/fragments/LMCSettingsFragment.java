@@ -426,10 +426,10 @@ public class LMCSettingsFragment extends LMCParentFragment implements CompoundBu
 
         // add rather than replace keeps this fragment under the edit screen, and the back stack
         // entry lets Back remove the edit screen again.
-        FragmentTransaction mEditProfileFragment = getActivity().getSupportFragmentManager().beginTransaction();
-        mEditProfileFragment.add(R.id.tabFrameLayout, new LMCEditProfileFragment());
-        mEditProfileFragment.addToBackStack(null);
-        mEditProfileFragment.commit();
+        FragmentTransaction transaction = getActivity().getSupportFragmentManager().beginTransaction();
+        transaction.add(R.id.tabFrameLayout, new LMCEditProfileFragment());
+        transaction.addToBackStack(null);
+        transaction.commit();
     }
 
     private void editPasswordTextClicked() {
@@ -479,11 +479,11 @@ public class LMCSettingsFragment extends LMCParentFragment implements CompoundBu
 
             UserDetailHolder userDetailHolder = LMCSingletonObjectHolder.getLmcSingletonObjectHolder().getUserDetailHolder();
             if (userDetailHolder != null && (TextUtils.isEmpty(userDetailHolder.getTeamName()) || userDetailHolder.getTeamName().equalsIgnoreCase("#Fitcom") || userDetailHolder.getTeamName().equalsIgnoreCase("Fitcom"))) {
-                FragmentTransaction mRemoveTeamFragment = getActivity().getSupportFragmentManager().beginTransaction();
-                mRemoveTeamFragment.setCustomAnimations(R.anim.slide_in_left, R.anim.slide_out_left);
-                mRemoveTeamFragment.add(R.id.tabFrameLayout, new LMCTeamsFragment());
-                mRemoveTeamFragment.addToBackStack(null);
-                mRemoveTeamFragment.commit();
+                FragmentTransaction transaction = getActivity().getSupportFragmentManager().beginTransaction();
+                transaction.setCustomAnimations(R.anim.slide_in_left, R.anim.slide_out_left);
+                transaction.add(R.id.tabFrameLayout, new LMCTeamsFragment());
+                transaction.addToBackStack(null);
+                transaction.commit();
             } else {
 
                 removeTeamDialog = new Dialog(getActivity(), R.style.DialogSlideAnim);

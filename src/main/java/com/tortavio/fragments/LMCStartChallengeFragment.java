@@ -132,8 +132,8 @@ public class LMCStartChallengeFragment extends Fragment implements
 		mExerciseDescriptionText = (TextView) mRootView.findViewById(R.id.exerciseDescriptionText);
 
 
-		ImageView viewpagerScreenReset = (ImageView) mRootView.findViewById(R.id.restScreenResetImage);
-		viewpagerScreenReset.setOnClickListener(this);
+		ImageView restScreenReset = (ImageView) mRootView.findViewById(R.id.restScreenResetImage);
+		restScreenReset.setOnClickListener(this);
 
 		mRestScreenPlayImage = (ImageView) mRootView.findViewById(R.id.restScreenPlayImage);
 		mRestScreenPlayImage.setOnClickListener(this);
@@ -265,10 +265,10 @@ public class LMCStartChallengeFragment extends Fragment implements
 		// The next-exercise preview is shown only when a later item exists, so the last set hides
 		// it.
 		if (mLmcTotalExercisesLists.size() > mListPosition + 1) {
-			LMCTotalExercisesList cc = mLmcTotalExercisesLists.get(mListPosition + 1);
+			LMCTotalExercisesList nextExercise = mLmcTotalExercisesLists.get(mListPosition + 1);
 			mNextExerciseLinear.setVisibility(View.VISIBLE);
-			mNextExerciseNameText.setText(cc.getExerciseName());
-			LMCUtils.playVideo(mActivity, cc.getVedioLink(), mNextExerciseVideoView, mNextVideoProgressbar, false, true);
+			mNextExerciseNameText.setText(nextExercise.getExerciseName());
+			LMCUtils.playVideo(mActivity, nextExercise.getVedioLink(), mNextExerciseVideoView, mNextVideoProgressbar, false, true);
 		} else {
 			mNextExerciseLinear.setVisibility(View.GONE);
 		}

@@ -1107,9 +1107,9 @@ public class LMCTrainerProfileFragment extends LMCParentFragment implements LMCP
 
     /**
      * This method is called when user clicks on any of the image present on trainer post
-     * @param picListFileList This is the post holding the picture list
+     * @param postData This is the post holding the picture list
      */
-    public void openClickedImage(UserProfileGetPostTotalList picListFileList) {
+    public void openClickedImage(UserProfileGetPostTotalList postData) {
         try {
             final Dialog showClickedDialog = new Dialog(getActivity(), R.style.DialogSlideAnim);
             showClickedDialog.getWindow().setGravity(Gravity.CENTER);
@@ -1128,7 +1128,7 @@ public class LMCTrainerProfileFragment extends LMCParentFragment implements LMCP
             // Only the first picture is shown. The dialog is already open before the URL is read,
             // so if the lookup throws, the dialog stays open with the placeholder image and the
             // error is logged.
-            String imageUrl = picListFileList.getPicList().get(0).getPicsUrl();
+            String imageUrl = postData.getPicList().get(0).getPicsUrl();
             PicassoUtils.loadImageUrl(imageUrl, R.mipmap.noimage, showClickedImage);
         } catch (Exception e) {
             LoggerUtil.error(LMCTrainerProfileFragment.class, LoggerUtil.getStackTrace(e));
@@ -1137,12 +1137,12 @@ public class LMCTrainerProfileFragment extends LMCParentFragment implements LMCP
 
     /**
      * This method is used to handle video view on click
-     * @param videoListFileList This is of type object
+     * @param postData This is of type object
      */
-    public void openClickedVideo(UserProfileGetPostTotalList videoListFileList) {
+    public void openClickedVideo(UserProfileGetPostTotalList postData) {
         Intent intent = new Intent(getActivity(), LMCVideoPlayerActivity.class);
         // Only the first video is played, and the post must hold at least one.
-        intent.putExtra("VIDEOURL", videoListFileList.getVideoList().get(0).getVideoUrl());
+        intent.putExtra("VIDEOURL", postData.getVideoList().get(0).getVideoUrl());
         startActivity(intent);
     }
 

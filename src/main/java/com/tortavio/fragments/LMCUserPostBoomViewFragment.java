@@ -55,7 +55,7 @@ public class LMCUserPostBoomViewFragment extends LMCParentFragment {
     private Activity mActivity;
 
     private final List<LMCUserBoomListData> lmcBoomDataList = new ArrayList<>();
-    private LMCUserBoomRecyclerAdapter lmcUserCommentRecyclerAdapter = null;
+    private LMCUserBoomRecyclerAdapter lmcUserBoomRecyclerAdapter = null;
     private UserProfileGetPostTotalList userProfileGetPostTotalList = null;
     private LinearLayout mLoadPreviousLinear;
 
@@ -71,7 +71,7 @@ public class LMCUserPostBoomViewFragment extends LMCParentFragment {
         // The arguments must hold SERIALIZEDOBJECT, because setLayoutRef reads it without a null
         // check.
         userProfileGetPostTotalList = (UserProfileGetPostTotalList) getArguments().getSerializable("SERIALIZEDOBJECT");
-        lmcUserCommentRecyclerAdapter = null;
+        lmcUserBoomRecyclerAdapter = null;
         // Called before setLayoutRef. This works because the response callback runs after
         // onCreateView returns, when mBoomRecycler and mLoadPreviousLinear are already set.
         callBoomList(startIndex, endIndex, false);
@@ -199,15 +199,15 @@ public class LMCUserPostBoomViewFragment extends LMCParentFragment {
         });
     }
 
-    private void handleBoomListResponse(LMCUserGetBoomResponse commentResponse) {
+    private void handleBoomListResponse(LMCUserGetBoomResponse boomResponse) {
         LMCLogger.i(TAG, "handleCommentResponse");
-        if (commentResponse != null) {
+        if (boomResponse != null) {
             // The result flag is a string compared without regard to case. A null flag throws
             // here.
-            if (commentResponse.getErrorMessage() == null && commentResponse.getIsResultTrue().equalsIgnoreCase("true")) {
+            if (boomResponse.getErrorMessage() == null && boomResponse.getIsResultTrue().equalsIgnoreCase("true")) {
                 /* set Adapter */
-                lmcBoomDataList.addAll(0, commentResponse.getJsonData().getTotalList());
-                if (commentResponse.getJsonData().getIsMoreAvailable().equalsIgnoreCase("true")) {
+                lmcBoomDataList.addAll(0, boomResponse.getJsonData().getTotalList());
+                if (boomResponse.getJsonData().getIsMoreAvailable().equalsIgnoreCase("true")) {
                     mLoadPreviousLinear.setVisibility(View.VISIBLE);
                     // Moves the window only while more is available. For example, after 30 items
                     // it becomes 30 to 40, then 40 to 50.
@@ -222,8 +222,8 @@ public class LMCUserPostBoomViewFragment extends LMCParentFragment {
                     setAdapterData(lmcBoomDataList);
                 }
 
-            } else if (commentResponse.getErrorMessage() != null && commentResponse.getIsResultTrue().equalsIgnoreCase("false")) {
-                CommonMethod.showAlert(commentResponse.getErrorMessage(), getActivity());
+            } else if (boomResponse.getErrorMessage() != null && boomResponse.getIsResultTrue().equalsIgnoreCase("false")) {
+                CommonMethod.showAlert(boomResponse.getErrorMessage(), getActivity());
             }
         } else {
             CommonMethod.showAlert("Error", getActivity());
@@ -231,16 +231,15 @@ public class LMCUserPostBoomViewFragment extends LMCParentFragment {
     }
 
     private void setAdapterData(List<LMCUserBoomListData> boomList) {
-        if (lmcUserCommentRecyclerAdapter == null) {
-            LMCUserBoomRecyclerAdapter lmcUserBoomRecyclerAdapter = new LMCUserBoomRecyclerAdapter(this, boomList);
+        if (lmcUserBoomRecyclerAdapter == null) {
+            lmcUserBoomRecyclerAdapter = new LMCUserBoomRecyclerAdapter(this, boomList);
             mBoomRecycler.setAdapter(lmcUserBoomRecyclerAdapter);
-            lmcUserCommentRecyclerAdapter = lmcUserBoomRecyclerAdapter;
             // Scrolls to the last item so the newest boom is visible. The size check above keeps
             // this index at zero or more.
             mBoomRecycler.scrollToPosition(boomList.size() - 1);
         } else {
             mBoomRecycler.scrollToPosition(offset);
-            lmcUserCommentRecyclerAdapter.notifyAdapter(boomList);
+            lmcUserBoomRecyclerAdapter.notifyAdapter(boomList);
         }
     }
 

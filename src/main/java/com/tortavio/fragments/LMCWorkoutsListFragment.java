@@ -235,18 +235,18 @@ public class LMCWorkoutsListFragment extends LMCParentFragment implements Adapte
     /**
      * Display featured listing images and handle onClickListener of every featured image
      *
-     * @param FeaturedCategoryList mFeaturedCategoryLists contains featured list
+     * @param featuredCategoryLists mFeaturedCategoryLists contains featured list
      */
-    private void setFeaturedImages(final List<FeaturedCategoryList> FeaturedCategoryList) {
+    private void setFeaturedImages(final List<FeaturedCategoryList> featuredCategoryLists) {
         // Removes the previous images so repeated loads do not append duplicates.
         mFeaturedLinear.removeAllViews();
-        for (int i = 0; i < FeaturedCategoryList.size(); i++) {
+        for (int i = 0; i < featuredCategoryLists.size(); i++) {
             View view = mActivity.getLayoutInflater().inflate(R.layout.layout_image_slider, mFeaturedLinear, false);
             ImageView imageView = view.findViewById(R.id.imageView);
 
             // A final copy of the entry, because the anonymous listener can only capture final
             // locals, and a refresh clears the list while the images stay.
-            final FeaturedCategoryList featuredItem = FeaturedCategoryList.get(i);
+            final FeaturedCategoryList featuredItem = featuredCategoryLists.get(i);
             imageView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -255,7 +255,7 @@ public class LMCWorkoutsListFragment extends LMCParentFragment implements Adapte
             });
             // The square placeholder is shown while the image loads and when the URL cannot be
             // loaded.
-            PicassoUtils.loadImageUrl(FeaturedCategoryList.get(i).getFeaturedImageUrl(), R.mipmap.no_image_square, imageView);
+            PicassoUtils.loadImageUrl(featuredCategoryLists.get(i).getFeaturedImageUrl(), R.mipmap.no_image_square, imageView);
             mFeaturedLinear.addView(view);
         }
     }
@@ -263,24 +263,24 @@ public class LMCWorkoutsListFragment extends LMCParentFragment implements Adapte
     /**
      * Display trending listing images and handle onClickListener of every trending image
      *
-     * @param TrendingCategoryLists mTrendingCategoryLists contains trending list
+     * @param trendingCategoryLists mTrendingCategoryLists contains trending list
      */
-    private void setTrendingImages(final List<TrendingCategoryList> TrendingCategoryLists) {
+    private void setTrendingImages(final List<TrendingCategoryList> trendingCategoryLists) {
         // Removes the previous images so repeated loads do not append duplicates.
         mTrendingLinear.removeAllViews();
-        for (int i = 0; i < TrendingCategoryLists.size(); i++) {
+        for (int i = 0; i < trendingCategoryLists.size(); i++) {
             // The parent is only used for layout params (attachToRoot is false); the view is added
             // to the trending row below.
             View view = mActivity.getLayoutInflater().inflate(R.layout.layout_image_slider, mFeaturedLinear, false);
             ImageView imageView = view.findViewById(R.id.imageView);
-            final TrendingCategoryList trendingItem = TrendingCategoryLists.get(i);
+            final TrendingCategoryList trendingItem = trendingCategoryLists.get(i);
             imageView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     openTrendingListFragment(trendingItem.getTrendingCategoryId() + "");
                 }
             });
-            PicassoUtils.loadImageUrl(TrendingCategoryLists.get(i).getTrendingImageUrl(), R.mipmap.no_image_square, imageView);
+            PicassoUtils.loadImageUrl(trendingCategoryLists.get(i).getTrendingImageUrl(), R.mipmap.no_image_square, imageView);
 
 
             mTrendingLinear.addView(view);
@@ -290,12 +290,12 @@ public class LMCWorkoutsListFragment extends LMCParentFragment implements Adapte
     /**
      * Open the details of a specific workout using challengeId
      *
-     * @param ChallengeId specific challengeId of the workout to open
+     * @param challengeId specific challengeId of the workout to open
      */
-    private void openWorkout(String ChallengeId) {
+    private void openWorkout(String challengeId) {
         Fragment fragment = new LMCSubcategoryDetailsFragment();
         Bundle bundle = new Bundle();
-        bundle.putString("challengeId", ChallengeId);
+        bundle.putString("challengeId", challengeId);
         fragment.setArguments(bundle);
         FragmentTransaction ft = getActivity().getSupportFragmentManager().beginTransaction();
         ft.setCustomAnimations(R.anim.slide_in_left, R.anim.slide_out_left);

@@ -13,6 +13,6 @@ public interface LMCCallbackInterface {
      * call.
      */
     void commentedDone(UserProfileGetPostTotalList userProfileGetPostTotalList, LMCCommentTotalList commentTotalList, LMCScreenNameEnum screenName);
-    void sharePost(String videoLinkUrl, String videoName, LMCScreenNameEnum screenName);
+    void sharePost(String shareMessage, String mediaUrl, LMCScreenNameEnum screenName);
 
 }

@@ -139,7 +139,7 @@ public interface LMCDataServiceApi {
     @Headers({"Accept: application/json",
             "Content-Type: application/json"})
     @POST("login/login")
-    Call<LMCLoginResponse> loginRequest(@Body LMCLoginRequest globalUrlRequest);
+    Call<LMCLoginResponse> loginRequest(@Body LMCLoginRequest loginRequest);
 
     // SignUp
     @Headers({"Accept: application/json",

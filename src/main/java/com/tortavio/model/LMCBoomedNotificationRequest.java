@@ -18,11 +18,11 @@ public class LMCBoomedNotificationRequest implements LMCServiceBaseRequest{
         this.postId = postId;
     }
 
-    public String getUsername(){
+    public String getNotificationID(){
         return notificationID;
     }
 
-    public void setUsername(String notificationID){
+    public void setNotificationID(String notificationID){
         this.notificationID = notificationID;
     }
 
