@@ -423,17 +423,17 @@ public class LMCMyFeedFragment extends LMCParentFragment implements AbsListView.
      * This method is used to bind my team header data from response
      * challengesTabParentLinearLayout view.
      */
-    private void setHeaderData(LMCMyTeam mLMCMyTeamRecentChallenge) {
+    private void setHeaderData(LMCMyTeam myTeam) {
         // With a null team the method only shows an error alert. Otherwise it reads the member
         // count, the user's profile image URL and the team image URL into locals.
-        if (mLMCMyTeamRecentChallenge != null) {
+        if (myTeam != null) {
             String memberString = mActivity.getString(R.string.team_member) + ": " +
-                    mLMCMyTeamRecentChallenge.getTeamMemberCount();
+                    myTeam.getTeamMemberCount();
 
             LMCSingletonObjectHolder holder = LMCSingletonObjectHolder.getLmcSingletonObjectHolder();
             UserDetailHolder userDetailHolder = holder.getUserDetailHolder();
             String profileUrl = userDetailHolder.getProfileImageUrl();
-            String teamImageUrl = mLMCMyTeamRecentChallenge.getImagePicUrl();
+            String teamImageUrl = myTeam.getImagePicUrl();
 
         } else {
             CommonMethod.showAlert(getString(R.string.error), mActivity);
@@ -1080,15 +1080,15 @@ public class LMCMyFeedFragment extends LMCParentFragment implements AbsListView.
                         null, null, null, null, null, null, null);
             } else {
                 //video
-                Uri imgUri = Uri.fromFile(new File(imgUrl));
-                String vidUriPath = imgUri.toString();
+                Uri videoUri = Uri.fromFile(new File(imgUrl));
+                String vidUriPath = videoUri.toString();
                 vidUriPath = Uri.decode(vidUriPath);
                 // The same decoded local path fills two of the VideoListFile slots.
-                VideoListFile mPicListFile = new VideoListFile(null, vidUriPath,
+                VideoListFile mVideoListFile = new VideoListFile(null, vidUriPath,
                         null, vidUriPath,
                         null, null, null);
-                List<VideoListFile> mPicListFiles = new ArrayList<>();
-                mPicListFiles.add(mPicListFile);
+                List<VideoListFile> mVideoListFiles = new ArrayList<>();
+                mVideoListFiles.add(mVideoListFile);
                 mLMCMyRecentChallenge = new LMCMyTeamRecentChallenge(
                         null,
                         result.getUserId(),
@@ -1121,7 +1121,7 @@ public class LMCMyFeedFragment extends LMCParentFragment implements AbsListView.
                         result.getPostedDate(),
                         result.getMessage(),
                         result.getPostedBy(),
-                        mPicListFiles,
+                        mVideoListFiles,
                         null,
                         result.getTargetID(),
                         result.getTargetType(),
@@ -1195,12 +1195,12 @@ public class LMCMyFeedFragment extends LMCParentFragment implements AbsListView.
     }
 
     @NonNull
-    private MultipartBody.Part prepareFilePart(File imgUrl) {
+    private MultipartBody.Part prepareFilePart(File file) {
         // The body reports write progress back to this fragment through showProgress. The part is
         // sent under the form field "file" with the file's own name.
         LMCProgressRequestBody requestFile = LMCProgressRequestBody.create(
-                MediaType.parse(MULTIPART_FORM_DATA), imgUrl, this);
-        return MultipartBody.Part.createFormData("file", imgUrl.getName(), requestFile);
+                MediaType.parse(MULTIPART_FORM_DATA), file, this);
+        return MultipartBody.Part.createFormData("file", file.getName(), requestFile);
     }
 
     @NonNull

@@ -133,39 +133,39 @@ public class LMCOnBoardingFragment extends Fragment implements CompoundButton.On
         });
     }
 
-    private void handleOnBoardingResponse(LMCOnBoardingResponse LMCOnBoardingResponse) throws Exception {
+    private void handleOnBoardingResponse(LMCOnBoardingResponse onBoardingResponse) throws Exception {
 
         LMCLogger.i(TAG, "handleProfileData");
-        if (LMCOnBoardingResponse != null) {
+        if (onBoardingResponse != null) {
             // The result flag is a string compared case-insensitively with the TRUE resource. A
             // non-null error message sends the response to the alert branch.
-            if (LMCOnBoardingResponse.getIsResultTrue().equalsIgnoreCase(getString(R.string.TRUE)) && LMCOnBoardingResponse.getErrorMessage() == null) {
+            if (onBoardingResponse.getIsResultTrue().equalsIgnoreCase(getString(R.string.TRUE)) && onBoardingResponse.getErrorMessage() == null) {
 
-                LMCUtils.playVideo(mActivity, LMCOnBoardingResponse.getJsonData().getOnboardingVideoUrl(), mVideoView, mProgressBar, true, false);
+                LMCUtils.playVideo(mActivity, onBoardingResponse.getJsonData().getOnboardingVideoUrl(), mVideoView, mProgressBar, true, false);
 
                 // Male is checked first so the gender is always defined. For a server value other
                 // than 0 or 1, male stays checked and mGender stays GENDER_MALE. performClick
                 // checks the radio, and onCheckedChanged then updates the field.
                 mMaleRb.performClick();
-                setGender(LMCOnBoardingResponse.getJsonData().getGender());
+                setGender(onBoardingResponse.getJsonData().getGender());
 
                 // The height is "feet.inches", e.g. "5.11" gives feet 5 and inches 11.
-                mHeightStr = LMCOnBoardingResponse.getJsonData().getHeight();
+                mHeightStr = onBoardingResponse.getJsonData().getHeight();
                 setHeight(mHeightStr);
 
-                setFitnessLevel(LMCOnBoardingResponse.getJsonData().getFitnessLevel());
+                setFitnessLevel(onBoardingResponse.getJsonData().getFitnessLevel());
 
-                mBirthdateStr = LMCOnBoardingResponse.getJsonData().getDateOfBirth();
+                mBirthdateStr = onBoardingResponse.getJsonData().getDateOfBirth();
                 if (!TextUtils.isEmpty(mBirthdateStr)) {
                     mBirthdayTv.setText(mBirthdateStr);
                 }
 
-                mWeightStr = LMCOnBoardingResponse.getJsonData().getWeight();
+                mWeightStr = onBoardingResponse.getJsonData().getWeight();
                 mWeightEt.setText(mWeightStr);
 
             } else {
 
-                CommonMethod.showAlert(LMCOnBoardingResponse.getErrorMessage(), getActivity());
+                CommonMethod.showAlert(onBoardingResponse.getErrorMessage(), getActivity());
             }
         } else {
 
@@ -265,11 +265,11 @@ public class LMCOnBoardingFragment extends Fragment implements CompoundButton.On
         // inches give just "5".
         mHeightStr = (mFeetEt.getText().toString()) + (TextUtils.isEmpty(mInchesEt.getText().toString()) ? "" : "." + (mInchesEt.getText().toString()));
         mWeightStr = mWeightEt.getText().toString();
-        LMCOnBoardingSubmitRequest LMCOnBoardingSubmitRequest = new LMCOnBoardingSubmitRequest(mBirthdateStr, mGender, mHeightStr, mWeightStr, mFitnessLevel);
-        Log.e(TAG, "LMCOnBoardingSubmitRequest: " + LMCOnBoardingSubmitRequest.toString());
+        LMCOnBoardingSubmitRequest submitRequest = new LMCOnBoardingSubmitRequest(mBirthdateStr, mGender, mHeightStr, mWeightStr, mFitnessLevel);
+        Log.e(TAG, "LMCOnBoardingSubmitRequest: " + submitRequest.toString());
         LMCRestClient restClient = new LMCRestClient();
         Call<LMCOnBoardingSubmitResponse> callForOnBoardingSubmitData = restClient.getApi().postOnBoardingSubmitData(getString(R.string.basic) +
-                LMCUtils.getValueFromSharedPreferences(LMCApplication.getInstance(), "TOKENID"), LMCOnBoardingSubmitRequest);
+                LMCUtils.getValueFromSharedPreferences(LMCApplication.getInstance(), "TOKENID"), submitRequest);
         callForOnBoardingSubmitData.enqueue(new Callback<LMCOnBoardingSubmitResponse>() {
             @Override
             public void onResponse(Call<LMCOnBoardingSubmitResponse> call, Response<LMCOnBoardingSubmitResponse> response) {
@@ -289,11 +289,11 @@ public class LMCOnBoardingFragment extends Fragment implements CompoundButton.On
         });
     }
 
-    private void handleOnBoardingSubmitResponse(LMCOnBoardingSubmitResponse LMCOnBoardingSubmitResponse) {
+    private void handleOnBoardingSubmitResponse(LMCOnBoardingSubmitResponse submitResponse) {
 
         // Success does not leave the screen directly. It first loads the home data so the stored
         // user details are current.
-        if (LMCOnBoardingSubmitResponse != null && LMCOnBoardingSubmitResponse.getIsResultTrue().equalsIgnoreCase(getString(R.string.TRUE))) {
+        if (submitResponse != null && submitResponse.getIsResultTrue().equalsIgnoreCase(getString(R.string.TRUE))) {
             updateUserData();
         } else {
             CommonMethod.showAlert(getString(R.string.some_error_has_occured), mActivity);
