@@ -158,7 +158,7 @@ public class LMCAssignmentHistoryFragment extends LMCParentFragment implements A
 
     /**
      * A null response shows the generic error. A true result with no error message appends the
-     * rows, and a true result with a message shows that message. A false result shows nothing. The
+     * rows, and an error message is shown whatever the flag. A false result alone shows nothing. The
      * footer is removed in every non-null case.
      */
     private void handleAssignmentsResponse(LMCMyAssignmentsResponse lmcMyAssignmentsResponse) {

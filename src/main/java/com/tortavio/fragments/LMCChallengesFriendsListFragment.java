@@ -290,7 +290,8 @@ public class LMCChallengesFriendsListFragment extends LMCParentFragment implemen
     private void handleChallengesFriendsListData(LMCChallengesFriendsListJsonResponse lmcChallengesFriendsListJsonResponse) {
         LMCLogger.i(TAG, "handleMyTeamData");
         if (lmcChallengesFriendsListJsonResponse != null) {
-            // A false result here shows nothing, but the footer is still removed below.
+            // An error message is shown whatever the flag; a false result alone shows nothing, but
+            // the footer is still removed below.
             if (lmcChallengesFriendsListJsonResponse.getErrorMessage() == null && lmcChallengesFriendsListJsonResponse.getIsResultTrue()) {
                 if (lmcChallengesFriendsListJsonResponse.getJsonData().getIsMoreAvailable()) {
                     mIsMoreLoading = true;

@@ -123,8 +123,8 @@ public class LMCFitTestChallengeListFragment extends LMCParentFragment implement
 
     /**
      * The list is replaced only when the response has no error message and the result flag is
-     * true. An error message with a true flag shows an alert. Any other combination changes
-     * nothing on screen.
+     * true. An error message shows an alert whatever the flag. A false flag alone changes nothing
+     * on screen.
      */
     private void handleFitTestCatListData(LMCFitTestListResponse response) {
         LMCLogger.i(TAG, "handleFitTestCatListData");

@@ -172,7 +172,7 @@ public class LMCFitnessTestsListFragment extends LMCParentFragment implements
 
     /**
      * Only a response with no error message and a true result replaces the data. An error message
-     * with a true result shows that message. A false result shows nothing. A null body shows the
+     * is shown whatever the flag. A false result alone shows nothing. A null body shows the
      * generic error. The refresh spinner stops in every one of these cases.
      */
     private void handleFitnessTestsListData(LMCChallengesResponse response) {

@@ -138,7 +138,7 @@ public class LMCFriendChallengeFragment extends LMCParentFragment implements Ada
 
     /**
      * Rows are appended only when there is no error message and the result is true. An error
-     * message with a true result is shown as an alert. A false result shows nothing. The spinner
+     * message is shown as an alert whatever the flag. A false result alone shows nothing. The spinner
      * stops in every case.
      */
     private void handleWorkoutsSubcategoryData(LMCWorkoutsSubcategoryResponse response) {

@@ -148,8 +148,8 @@ public class LMCHistoryListFragment extends LMCParentFragment {
     private void handlePersonalChallengeData(LMCHistoryListResponse body) {
         LMCLogger.i(TAG, "handlePersonalChallengeData");
         if (body != null) {
-            // Rows are taken only when there is no error message and the result flag is true. The
-            // alert shows only when the flag is true as well. A false flag shows no alert and
+            // Rows are taken only when there is no error message and the result flag is true. An
+            // error message is shown whatever the flag. A false flag alone shows no alert and
             // falls through to the empty-list check.
             if (body.getErrorMessage() == null && body.getIsResultTrue()) {
 

@@ -115,7 +115,7 @@ public class LMCNutritionFragment extends LMCParentFragment implements View.OnCl
 
         if (nutritionResponse != null) {
             // Rows are filled only when there is no error message and the result flag is true. An
-            // alert is shown only when the flag is true and an error message came back.
+            // alert is shown whenever an error message came back.
             if (nutritionResponse.getErrorMessage() == null && nutritionResponse.getIsResultTrue()) {
 
                 // A null or empty list only shows the no-data text. Any adapter set earlier is

@@ -123,8 +123,7 @@ public class LMCSelectTrainerFragment extends LMCParentFragment implements View.
     // This method use to handle trainer list response
     private void handleTrainerListResponse(LMCTrainerListResponse mTrainerListResponse) {
         if (mTrainerListResponse != null) {
-            // When the result flag is false, no alert is shown, whether or not an error message is
-            // present.
+            // An error message is shown whatever the flag; a false flag alone shows no alert.
             if (mTrainerListResponse.getErrorMessage() == null && mTrainerListResponse.getResultTrue()) {
                 // If the list is empty, no adapter is set and mTrainerListResponse stays null. No
                 // row exists, so doSelectTrainer() cannot be reached.

@@ -133,9 +133,8 @@ public class LMCTrendingListFragment extends LMCParentFragment implements Adapte
     private void handleTrendingListResponse(LMCTrendingListResponse trendingListResponse) {
 
         if (trendingListResponse != null) {
-            // Data is shown only when there is no error message and the result flag is true. A
-            // response with an error message and a false flag matches neither branch and leaves
-            // the current list unchanged.
+            // Data is shown only when there is no error message and the result flag is true. An
+            // error message is shown whatever the flag, and the current list stays unchanged.
             if (trendingListResponse.getErrorMessage() == null && trendingListResponse.getIsResultTrue()) {
 
                 // Kept in a field because onItemClick looks up the tapped row by position in this

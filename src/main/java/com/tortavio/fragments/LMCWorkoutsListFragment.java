@@ -179,8 +179,9 @@ public class LMCWorkoutsListFragment extends LMCParentFragment implements Adapte
 
         if (lmcWorkoutsResponse != null) {
 
-            // Only a response with no error message and a true result flag fills the lists. If the
-            // result flag is false, no alert is shown and only the swipe indicator is stopped.
+            // Only a response with no error message and a true result flag fills the lists. An
+            // error message is shown whatever the flag; a false flag alone only stops the swipe
+            // indicator.
             if (lmcWorkoutsResponse.getErrorMessage() == null && lmcWorkoutsResponse.getIsResultTrue()) {
                 // Cleared again right before filling, so when an onStart load and a swipe refresh
                 // overlap, the later response replaces the rows instead of doubling them.
