@@ -134,7 +134,6 @@ public class LMCTeamMembersAdapter extends BaseAdapter {
         LMCUtils.showProgressDialog(lmcTeamMembersFragment.getActivity(), true);
         // User type and ID are sent as strings, built by concatenating them with an empty string.
         LMCFollowUnfollowRequest lmcFollowUnfollowRequest = new LMCFollowUnfollowRequest(isFollowUnfollowed, "" + lmcTeamMember.getUserType(), "" + lmcTeamMember.getID());
-        final String falseValue = lmcTeamMembersFragment.getString(R.string.FALSE);
         // The authorization value is the "basic" string resource followed by the TOKENID stored in
         // shared preferences.
         new LMCRestClient().getApi().followUnfollowRequest(lmcTeamMembersFragment.getString(R.string.basic) + LMCUtils.getValueFromSharedPreferences(LMCApplication.getInstance(), "TOKENID"), lmcFollowUnfollowRequest).enqueue(new Callback<LMCFollowUnfollowResponse>() {
@@ -149,7 +148,7 @@ public class LMCTeamMembersAdapter extends BaseAdapter {
                     if (followUnfollowResponse.getErrorMessage() == null && followUnfollowResponse.getIsResultTrue()) {
                         // The status flips locally (2 ↔ 3) and the list redraws, without fetching
                         // the team members again.
-                        if (isFollowUnfollowed.equalsIgnoreCase(falseValue)) {
+                        if (isFollowUnfollowed.equalsIgnoreCase(LMCApplication.getInstance().getString(R.string.FALSE))) {
                             lmcTeamMember.setStatus(3);
                             LMCTeamMembersAdapter.this.notifyDataSetChanged();
                         } else {

@@ -191,8 +191,8 @@ public class LMCManageTeamFragment extends LMCParentFragment implements AbsListV
     /**
      * Retrofit delivers this on the main thread, so the list and adapter are changed on the UI
      * thread. When more rows are available, or the reply is not a success, the paging gate is set
-     * again. Otherwise it stays
-     * false, and scrolling fetches nothing more until a refresh or a tab switch.
+     * again. Otherwise it stays false, and scrolling fetches nothing more until a refresh or a tab
+     * switch.
      */
     private void handleTeamMemberData(LMCManageTeamResponse lmcTeamMemberResponse) {
         LMCLogger.i(TAG, "handleMyTeamData");
@@ -213,11 +213,10 @@ public class LMCManageTeamFragment extends LMCParentFragment implements AbsListV
                         mManageTeamList.addAll(lmcTeamMemberResponse.getJsonData().getManageTeamList());
                 }
                 setAdapter();
-            } else if (lmcTeamMemberResponse.getErrorMessage() != null) {
-                endFailedRequest();
-                CommonMethod.showAlert(lmcTeamMemberResponse.getErrorMessage(), getActivity());
             } else {
                 endFailedRequest();
+                if (lmcTeamMemberResponse.getErrorMessage() != null)
+                    CommonMethod.showAlert(lmcTeamMemberResponse.getErrorMessage(), getActivity());
             }
             // Runs for any non-null body, including an error reply, so the paging footer never
             // stays after a response.
@@ -278,11 +277,10 @@ public class LMCManageTeamFragment extends LMCParentFragment implements AbsListV
                         mManageTeamList.addAll(lmcTeamMemberResponse.getJsonData().getManageTeamList());
                 }
                 setAdapter();
-            } else if (lmcTeamMemberResponse.getErrorMessage() != null) {
-                endFailedRequest();
-                CommonMethod.showAlert(lmcTeamMemberResponse.getErrorMessage(), getActivity());
             } else {
                 endFailedRequest();
+                if (lmcTeamMemberResponse.getErrorMessage() != null)
+                    CommonMethod.showAlert(lmcTeamMemberResponse.getErrorMessage(), getActivity());
             }
             mTeamMembersList.removeFooterView(mMyTeamMembersFooter);
         } else {

@@ -358,14 +358,9 @@ public class LMCMyFeedFragment extends LMCParentFragment implements AbsListView.
                 } else {
 
                     // On the last page the items are appended and the adapter is re-attached. The
-                    // load-more listener is replaced by one that does nothing and mIsMoreLoading
-                    // is left as it was.
+                    // load-more listener is cleared and mIsMoreLoading is left as it was.
                     mLMCMyTeamRecentChallengeList.addAll(response.getJsonData().getTeamRecentChallenge());
-                    myTeamAdapter.setOnLoadMoreListener(new LMCOnLoadMoreListener() {
-                        @Override
-                        public void onLoadMore() {
-                        }
-                    });
+                    myTeamAdapter.setOnLoadMoreListener(null);
                     userFeedRecyclerView.setAdapter(myTeamAdapter);
                 }
             } else if (response.getErrorMessage() != null && response.getIsResultTrue().equalsIgnoreCase("false")) {
