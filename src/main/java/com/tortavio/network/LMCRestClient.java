@@ -33,7 +33,7 @@ public class LMCRestClient {
                 .client(client)
                 // Answers go to the main thread, as Retrofit does by itself only when it sees a Dalvik VM.
                 .callbackExecutor(new Handler(Looper.getMainLooper())::post)
-                .baseUrl(System.getProperty("tortavio.api.url", "http://app-backend.example/api/"))
+                .baseUrl(System.getProperty("tortavio.api.url", "https://app-backend.example/api/"))
                 .build();
 
         api = retrofit.create(LMCDataServiceApi.class);
