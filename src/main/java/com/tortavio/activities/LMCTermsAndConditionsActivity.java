@@ -56,7 +56,7 @@ public class LMCTermsAndConditionsActivity extends LMCParentActivity {
                 wb.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
             }
 
-            String url = "http://portal.example/Resources/PivacyPolicy/PRIVACY%20POLICY%20-%20SampleTeam.pdf";
+            String url = "https://docs.google.com/viewerng/viewer?url=http://portal.example/Resources/PivacyPolicy/PRIVACY%20POLICY%20-%20SampleTeam.pdf";
 
             wb.loadUrl(url);
         }
