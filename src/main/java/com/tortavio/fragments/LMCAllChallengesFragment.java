@@ -201,7 +201,7 @@ public class LMCAllChallengesFragment extends Fragment implements View.OnClickLi
                         // Applies even when no live stream details came back, leaving the default
                         // name in place.
                         if (TextUtils.isEmpty(liveStreamTileCustomName)) {
-                            liveStreamTileCustomName = getString(R.string.live_streaming_workouts);
+                            liveStreamTileCustomName = mActivity.getString(R.string.live_streaming_workouts);
                         }
 
                         mOnDemandDetails = response.body().getJsonData().getPremiumChallengeDetail().getOnDemandDetails();
@@ -211,38 +211,38 @@ public class LMCAllChallengesFragment extends Fragment implements View.OnClickLi
                             onDemandTileCustomName = mOnDemandDetails.getCustomOnDemandName();
                         }
                         if (TextUtils.isEmpty(onDemandTileCustomName)) {
-                            onDemandTileCustomName = getString(R.string.no_demand_workouts);
+                            onDemandTileCustomName = mActivity.getString(R.string.no_demand_workouts);
                         }
 
                         isMoveByMoveWorkoutsTileDataAvailable = response.body().getJsonData().getPremiumChallengeDetail().isMoveByMoveWorkouts();
-                        // When the flag is true, the details object is read without a null check.
-                        if (isMoveByMoveWorkoutsTileDataAvailable) {
+                        // A true flag without a details object leaves the tile out, as setRecyclerViewData checks.
+                        if (isMoveByMoveWorkoutsTileDataAvailable && response.body().getJsonData().getPremiumChallengeDetail().getMoveByMoveDetails() != null) {
                             mMoveByMoveDetails = response.body().getJsonData().getPremiumChallengeDetail().getMoveByMoveDetails();
                             moveByMoveTileImageUrl = mMoveByMoveDetails.getMoveByMoveWorkoutsImageUrl();
                             moveByMoveTileCustomName = mMoveByMoveDetails.getCustomMoveByMoveName();
                         }
                         if (TextUtils.isEmpty(moveByMoveTileCustomName)) {
-                            moveByMoveTileCustomName = getString(R.string.move_by_move_workouts);
+                            moveByMoveTileCustomName = mActivity.getString(R.string.move_by_move_workouts);
                         }
 
                         isFitnessTileDataAvailable = response.body().getJsonData().getPremiumChallengeDetail().isFitnessTest();
-                        if (isFitnessTileDataAvailable) {
+                        if (isFitnessTileDataAvailable && response.body().getJsonData().getPremiumChallengeDetail().getFitnessDetails() != null) {
                             mFitnessDetails = response.body().getJsonData().getPremiumChallengeDetail().getFitnessDetails();
                             fitnessTestsTileImageUrl = mFitnessDetails.getFitnessTestsImageUrl();
                             fitnessTestsTileCustomName = mFitnessDetails.getCustomFitnessName();
                         }
                         if (TextUtils.isEmpty(fitnessTestsTileCustomName)) {
-                            fitnessTestsTileCustomName = getString(R.string.fitness_test);
+                            fitnessTestsTileCustomName = mActivity.getString(R.string.fitness_test);
                         }
 
                         isProgramsTileDataAvailable = response.body().getJsonData().getPremiumChallengeDetail().isPrograms();
-                        if (isProgramsTileDataAvailable) {
+                        if (isProgramsTileDataAvailable && response.body().getJsonData().getPremiumChallengeDetail().getProgramDetails() != null) {
                             mProgramDetails = response.body().getJsonData().getPremiumChallengeDetail().getProgramDetails();
                             programsTileImageUrl = mProgramDetails.getProgramsImageUrl();
                             programsTileCustomName = mProgramDetails.getCustomProgramName();
                         }
                         if (TextUtils.isEmpty(programsTileCustomName)) {
-                            programsTileCustomName = getString(R.string.programs);
+                            programsTileCustomName = mActivity.getString(R.string.programs);
                         }
                     }
                 }
@@ -274,7 +274,7 @@ public class LMCAllChallengesFragment extends Fragment implements View.OnClickLi
                 CommonMethod.showAlert(body.getErrorMessage(), mActivity);
             }
         } else {
-            CommonMethod.showAlert(getString(R.string.error), mActivity);
+            CommonMethod.showAlert(mActivity.getString(R.string.error), mActivity);
         }
     }
 
