@@ -65,7 +65,7 @@ public class LMCAssignmentHistoryFragment extends LMCParentFragment implements A
     private int mTotalItemCount = 0;
     /**
      * Also works as the paging lock. It is cleared before a next-page request and set true again
-     * only by a response that reports more, or by a refresh.
+     * by a response that reports more, by a failed request, or by a refresh.
      */
     private boolean mIsMoreAvailable = true;
     private TextView mNoAssignmentsText;
@@ -115,6 +115,7 @@ public class LMCAssignmentHistoryFragment extends LMCParentFragment implements A
                 // Resets to the same state as a fresh screen, so the first page is not appended
                 // after old rows.
                 mAssignmentsList.clear();
+                mLmcAssignmentHistoryAdapter.notifyDataSetChanged();
                 mIsMoreAvailable = true;
                 mStartIndex = 0;
                 mEndIndex = 30;
@@ -150,6 +151,8 @@ public class LMCAssignmentHistoryFragment extends LMCParentFragment implements A
                 LMCUtils.dismissProgressDialog();
                 LMCLogger.i(TAG, "LMCMyAssignmentsRequest Response:error " + t.getMessage());
                 CommonMethod.showAlert(t.getMessage(), getActivity());
+                mAssignmentsListView.removeFooterView(mLoadingFooter);
+                mIsMoreAvailable = true;
                 assignmentsSRL.setRefreshing(false);
             }
         });
@@ -159,7 +162,7 @@ public class LMCAssignmentHistoryFragment extends LMCParentFragment implements A
     /**
      * A null response shows the generic error. A true result with no error message appends the
      * rows, and an error message is shown whatever the flag. A false result alone shows nothing. The
-     * footer is removed in every non-null case.
+     * footer is removed in every case, and a null response also turns paging back on.
      */
     private void handleAssignmentsResponse(LMCMyAssignmentsResponse lmcMyAssignmentsResponse) {
         if (lmcMyAssignmentsResponse != null) {
@@ -188,7 +191,9 @@ public class LMCAssignmentHistoryFragment extends LMCParentFragment implements A
             // This also runs when no footer was added, in which case ListView just returns false.
             mAssignmentsListView.removeFooterView(mLoadingFooter);
         } else {
-            CommonMethod.showAlert(getString(R.string.error), mActivity);
+            CommonMethod.showAlert(mActivity.getString(R.string.error), mActivity);
+            mAssignmentsListView.removeFooterView(mLoadingFooter);
+            mIsMoreAvailable = true;
         }
     }
 
@@ -231,8 +236,11 @@ public class LMCAssignmentHistoryFragment extends LMCParentFragment implements A
 
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        // The list has no header views, so the position indexes mAssignmentsList directly.
-        challengeClicked(mAssignmentsList.get(position));
+        // The list has no header views, so the position indexes mAssignmentsList directly. The
+        // loading footer is the only extra row and sits after the items.
+        if (position < mAssignmentsList.size()) {
+            challengeClicked(mAssignmentsList.get(position));
+        }
     }
 
     /**
