@@ -48,6 +48,8 @@ public class LMCCompletedChallengesFragment extends Fragment{
         if(getArguments() != null) {
             if(!TextUtils.isEmpty(getArguments().getString("challengeId"))) {
                 setLeaderBoard();
+                // Cleared once opened, so coming back from the leaderboard shows this list.
+                getArguments().putString("challengeId", null);
             }
         }
         setLayoutRef(view);
@@ -108,6 +110,8 @@ public class LMCCompletedChallengesFragment extends Fragment{
 
         if (lmcChallengesCompletedDataResponse != null) {
             if (lmcChallengesCompletedDataResponse.getErrorMessage() == null && lmcChallengesCompletedDataResponse.getIsResultTrue()) {
+                // A recreated view fetches the whole list again, so it replaces what is held.
+                mLmcCompletedChallengesList.clear();
                 mLmcCompletedChallengesList.addAll(lmcChallengesCompletedDataResponse.getJsonData().getCompletedChallengesList());
                 mLmcCompletedChallengesAdapter.notifyDataSetChanged();
                 setUI();
