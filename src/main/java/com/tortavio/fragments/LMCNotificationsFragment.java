@@ -205,12 +205,14 @@ public class LMCNotificationsFragment extends LMCParentFragment implements AbsLi
         handleNotificationData(response.body());
       }
 
-      // A transport failure shows the throwable's message. The list, indexes and footer are left
-      // unchanged.
+      // A transport failure shows the throwable's message, removes the footer and lets the same
+      // page be asked for again. The list and indexes are left unchanged.
       @Override public void onFailure(Call<LMCNotificatiosRequestDataResponse> call, Throwable t) {
         LMCUtils.dismissProgressDialog();
         LMCLogger.i(TAG, "doNotificationsData Response:error " + t.getMessage());
         mSwipeRefreshLayout.setRefreshing(false);
+        mNotificationsList.removeFooterView(mLoadingFooter);
+        mIsMoreLoading = true;
         CommonMethod.showAlert(t.getMessage(), mActivity);
       }
     });
@@ -257,8 +259,9 @@ public class LMCNotificationsFragment extends LMCParentFragment implements AbsLi
             CommonMethod.showAlert(body.getErrorMessage(), mActivity);
           }
         }
-        // The footer is removed for every non-null body, including error responses, so it never
-        // stays after a load-more reply. Removing a footer that was never added has no effect.
+        // The footer is removed for every body, including error responses, and the null branch
+        // below removes it too, so it never stays after a load-more reply. Removing a footer that
+        // was never added has no effect.
         mNotificationsList.removeFooterView(mLoadingFooter);
         // Tell listeners to clear the unread notification count
         Intent intentNotification = new Intent();
@@ -267,6 +270,8 @@ public class LMCNotificationsFragment extends LMCParentFragment implements AbsLi
         LocalBroadcastManager.getInstance(mActivity).sendBroadcast(intentNotification);
       } else {
         CommonMethod.showAlert(getString(R.string.error), mActivity);
+        mNotificationsList.removeFooterView(mLoadingFooter);
+        mIsMoreLoading = true;
       }
     } catch (Exception e) {
       LoggerUtil.error(LMCNotificationsFragment.class, LoggerUtil.getStackTrace(e));
@@ -297,7 +302,11 @@ public class LMCNotificationsFragment extends LMCParentFragment implements AbsLi
     Bundle bundle = null;
     // The branch depends on the user type stored on the clicked notification, compared without
     // regard to case, not on the signed-in user. position indexes the backing list directly, which
-    // lines up with the rows because this list has no header views.
+    // lines up with the rows because this list has no header views. The loading footer is the
+    // only extra row and sits after the items.
+    if (position >= mLmcNotificationsTotalLists.size()) {
+      return;
+    }
     if (null != mLmcNotificationsTotalLists && mLmcNotificationsTotalLists.get(position).getUserType().equalsIgnoreCase(
         "trainer")) { //For Trainers
       // valueOf throws if the notification type string names no constant, so default is reached
