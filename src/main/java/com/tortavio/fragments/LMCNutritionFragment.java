@@ -137,7 +137,7 @@ public class LMCNutritionFragment extends LMCParentFragment implements View.OnCl
         } else {
             // Retrofit gives a null body for non-2xx responses, so those end here with the generic
             // error.
-            CommonMethod.showAlert(getString(R.string.error), getActivity());
+            CommonMethod.showAlert(mActivity.getString(R.string.error), mActivity);
         }
 
 
