@@ -274,10 +274,9 @@ public class LMCOnBoardingFragment extends Fragment implements CompoundButton.On
             @Override
             public void onResponse(Call<LMCOnBoardingSubmitResponse> call, Response<LMCOnBoardingSubmitResponse> response) {
 
-                if (response.body() != null) {
-                    handleOnBoardingSubmitResponse(response.body());
-                    LMCUtils.dismissProgressDialog();
-                }
+                // A null body (an error status) ends in the handler's alert.
+                handleOnBoardingSubmitResponse(response.body());
+                LMCUtils.dismissProgressDialog();
             }
 
             @Override
@@ -293,10 +292,10 @@ public class LMCOnBoardingFragment extends Fragment implements CompoundButton.On
 
         // Success does not leave the screen directly. It first loads the home data so the stored
         // user details are current.
-        if (submitResponse != null && submitResponse.getIsResultTrue().equalsIgnoreCase(getString(R.string.TRUE))) {
+        if (submitResponse != null && submitResponse.getIsResultTrue().equalsIgnoreCase(mActivity.getString(R.string.TRUE))) {
             updateUserData();
         } else {
-            CommonMethod.showAlert(getString(R.string.some_error_has_occured), mActivity);
+            CommonMethod.showAlert(mActivity.getString(R.string.some_error_has_occured), mActivity);
         }
     }
 
@@ -307,7 +306,7 @@ public class LMCOnBoardingFragment extends Fragment implements CompoundButton.On
         LMCUtils.showProgressDialog(mActivity, true);
 
         LMCRestClient restClient = new LMCRestClient();
-        Call<LMCDashBoardResponse> callForHomeData = restClient.getApi().getHomeData(getString(R.string.basic) + LMCUtils.getValueFromSharedPreferences(LMCApplication.getInstance(), "TOKENID"));
+        Call<LMCDashBoardResponse> callForHomeData = restClient.getApi().getHomeData(mActivity.getString(R.string.basic) + LMCUtils.getValueFromSharedPreferences(LMCApplication.getInstance(), "TOKENID"));
         callForHomeData.enqueue(new Callback<LMCDashBoardResponse>() {
             @Override
             public void onResponse(Call<LMCDashBoardResponse> call, Response<LMCDashBoardResponse> response) {
@@ -355,7 +354,7 @@ public class LMCOnBoardingFragment extends Fragment implements CompoundButton.On
             }
         } else {
 
-            CommonMethod.showAlert(getString(R.string.error), mActivity);
+            CommonMethod.showAlert(mActivity.getString(R.string.error), mActivity);
         }
     }
 
