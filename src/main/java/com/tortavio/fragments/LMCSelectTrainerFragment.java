@@ -201,6 +201,11 @@ public class LMCSelectTrainerFragment extends LMCParentFragment implements View.
             if (mSelectTrainerResponse.getErrorMessage() == null && mSelectTrainerResponse.getIsResultTrue()) {
                 LMCSingletonObjectHolder.getLmcSingletonObjectHolder().getUserDetailHolder().setUserPersoanlTrainerCredId(
                         Integer.parseInt(mTrainerListResponse.getJsonData().getTotalList().get(position).getCredTrainerId()));
+                // A reply that reaches this fragment after it was detached, as on a rotation,
+                // opens nothing more.
+                if (!isAdded()) {
+                    return;
+                }
                 LMCEditTrainerFragment mEditTrainerFragment = new LMCEditTrainerFragment();
                 Bundle mBundle = new Bundle();
                 mBundle.putString("trainer_id", mTrainerListResponse.getJsonData().getTotalList().get(position).getTrainerId());
@@ -224,7 +229,7 @@ public class LMCSelectTrainerFragment extends LMCParentFragment implements View.
                 CommonMethod.showAlert(mSelectTrainerResponse.getErrorMessage(), getActivity());
             }
         } else {
-            CommonMethod.showAlert(getString(R.string.error), getActivity());
+            CommonMethod.showAlert(mActivity.getString(R.string.error), mActivity);
         }
 
     }
