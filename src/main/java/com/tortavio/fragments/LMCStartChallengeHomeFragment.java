@@ -351,7 +351,12 @@ public class LMCStartChallengeHomeFragment extends LMCParentFragment implements 
 				Bundle bundle = new Bundle();
 				// Finishing every week workout clears the stored program id.
 				if(submitResultData.getJsonData().getIsAllWeekWorkoutcompleted().equalsIgnoreCase("true")){
-					LMCUtils.saveOrUpdateValueInSharedPreferences(getActivity(), "ProgramId", null);
+					LMCUtils.saveOrUpdateValueInSharedPreferences(mActivity, "ProgramId", null);
+				}
+				// A reply that reaches this fragment after it was detached, as on a rotation,
+				// opens nothing more.
+				if (!isAdded()) {
+					return;
 				}
 				bundle.putString("challengeId", mChallengeId);
 				bundle.putString("IsAllWeekWorkoutcompleted", submitResultData.getJsonData().getIsAllWeekWorkoutcompleted());
@@ -366,8 +371,7 @@ public class LMCStartChallengeHomeFragment extends LMCParentFragment implements 
 				fragmentTransaction.addToBackStack(null);
 				fragmentTransaction.commit();
 				mViewPager.removeAllViews();
-			} else if (submitResultData.getErrorMessage() != null
-					&& submitResultData.getIsResultTrue()) {
+			} else if (submitResultData.getErrorMessage() != null) {
 				CommonMethod.showAlert(submitResultData.getErrorMessage(), getActivity());
 			}
 		} else {
