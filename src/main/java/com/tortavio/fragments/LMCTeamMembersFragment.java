@@ -215,6 +215,8 @@ public class LMCTeamMembersFragment extends LMCParentFragment implements AbsList
                 LMCUtils.dismissProgressDialog();
                 LMCLogger.i(TAG, "doTeamMemebersData Response:error " + t.getMessage());
                 mSwipeRefreshLayout.setRefreshing(false);
+                mTeamMembersList.removeFooterView(mMyTeamMembersFooter);
+                mIsMoreLoading = true;
                 CommonMethod.showAlert(t.getMessage(),getActivity());
             }
         });
@@ -236,6 +238,9 @@ public class LMCTeamMembersFragment extends LMCParentFragment implements AbsList
                 }else {
                     mIsMoreLoading = false;
                     mLmcTeamMembersTotalListList.addAll(response.getJsonData().getTotalList());
+                    // A later resume then asks past the last row instead of for this window again.
+                    mStartIndex = mLmcTeamMembersTotalListList.size();
+                    mEndIndex = mStartIndex + 10;
                 }
                 setAdapter();
             } else {
@@ -244,14 +249,16 @@ public class LMCTeamMembersFragment extends LMCParentFragment implements AbsList
                 }
             }
 
-            // The loading footer is removed on a successful result and on a server error, but not
-            // when the body is null.
+            // The loading footer is removed on a successful result and on a server error. A null
+            // body or a failed request also removes it and lets the same page be asked for again.
             mTeamMembersList.removeFooterView(mMyTeamMembersFooter);
 
         }
         else
         {
             CommonMethod.showAlert(getString(R.string.error), getActivity());
+            mTeamMembersList.removeFooterView(mMyTeamMembersFooter);
+            mIsMoreLoading = true;
         }
     }
     //endregion api works
