@@ -173,10 +173,11 @@ public class LMCTrendingListFragment extends LMCParentFragment implements Adapte
         mSwipeRefreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
-                // Empties the previous result before asking again. The list is replaced only when
-                // a successful response arrives.
+                // Empties the previous result before asking again, and tells the list's adapter. The
+                // list is replaced only when a successful response arrives.
                 if (mTrendingListJsonLists != null) {
                     mTrendingListJsonLists.clear();
+                    ((LMCTrendingListAdapter) mTrendingListView.getAdapter()).notifyDataSetChanged();
                 }
                 doTredingListItems();
 
