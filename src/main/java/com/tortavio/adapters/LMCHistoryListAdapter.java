@@ -89,7 +89,7 @@ public class LMCHistoryListAdapter extends BaseAdapter {
 
     /**
      * Any suffix other than the time string is shown next to the result. Reps, lbs and meters are
-     * parsed as whole numbers and grouped with US separators.
+     * parsed as numbers and grouped with US separators.
      */
     private void setAdapterData(final ViewHolder holder, final LMCHistoryListJsonData pLmcHistoryListJsonDataList) {
 
@@ -103,9 +103,9 @@ public class LMCHistoryListAdapter extends BaseAdapter {
                     ||pLmcHistoryListJsonDataList.getResultUnitSuffix().equalsIgnoreCase(context.getString(R.string.meters))) {
 
                 // The regex drops leading zeros but keeps a lone zero: "007" becomes "7" and "000"
-                // becomes "0". The formatter then turns 12345 into "12,345". A decimal point,
-                // other non-digits or a value above 2147483647 throws NumberFormatException.
-                int result =Integer.parseInt(String.valueOf(pLmcHistoryListJsonDataList.getResult()).replaceFirst("^0+(?!$)", ""));
+                // becomes "0". The formatter then turns 12345 into "12,345" and keeps a fraction,
+                // so "150.5" stays "150.5". Other non-digits throw NumberFormatException.
+                double result =Double.parseDouble(String.valueOf(pLmcHistoryListJsonDataList.getResult()).replaceFirst("^0+(?!$)", ""));
                 holder.mResultText.setText(NumberFormat.getNumberInstance(Locale.US).format(result));
             } else {
                 holder.mResultText.setText(pLmcHistoryListJsonDataList.getResult());

@@ -81,7 +81,7 @@ public class LMCLeaderBoardListAdapter extends BaseAdapter {
 
     /**
      * Uses the same result formatting as the history list. Reps, lbs and meters become grouped
-     * whole numbers, other suffixes show the result as given, and time hides the suffix.
+     * numbers, other suffixes show the result as given, and time hides the suffix.
      */
     private void setData(ViewHolder holder, int position) {
         holder.mRankText.setText(String.valueOf(leaderBoardJsonDataList.get(position).getRank()));
@@ -95,9 +95,9 @@ public class LMCLeaderBoardListAdapter extends BaseAdapter {
                     || leaderBoardJsonDataList.get(position).getResultUnitSuffix().equalsIgnoreCase(context.getString(R.string.lbs_lower_cap))
                     || leaderBoardJsonDataList.get(position).getResultUnitSuffix().equalsIgnoreCase(context.getString(R.string.meters))) {
 
-                // "0450" becomes "450", and 1500 is shown as "1,500". Non-integer text or a value
-                // above 2147483647 throws NumberFormatException.
-                int result =Integer.parseInt(String.valueOf(leaderBoardJsonDataList.get(position).getResult()).replaceFirst("^0+(?!$)", ""));
+                // "0450" becomes "450", 1500 is shown as "1,500" and "150.5" stays "150.5". Other
+                // non-numeric text throws NumberFormatException.
+                double result =Double.parseDouble(String.valueOf(leaderBoardJsonDataList.get(position).getResult()).replaceFirst("^0+(?!$)", ""));
                 holder.mResultText.setText(NumberFormat.getNumberInstance(Locale.US).format(result));
             } else {
                 holder.mResultText.setText(leaderBoardJsonDataList.get(position).getResult());
