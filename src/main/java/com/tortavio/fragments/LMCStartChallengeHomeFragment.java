@@ -351,12 +351,7 @@ public class LMCStartChallengeHomeFragment extends LMCParentFragment implements 
 				Bundle bundle = new Bundle();
 				// Finishing every week workout clears the stored program id.
 				if(submitResultData.getJsonData().getIsAllWeekWorkoutcompleted().equalsIgnoreCase("true")){
-					LMCUtils.saveOrUpdateValueInSharedPreferences(mActivity, "ProgramId", null);
-				}
-				// A reply that reaches this fragment after it was detached, as on a rotation,
-				// opens nothing more.
-				if (!isAdded()) {
-					return;
+					LMCUtils.saveOrUpdateValueInSharedPreferences(getActivity(), "ProgramId", null);
 				}
 				bundle.putString("challengeId", mChallengeId);
 				bundle.putString("IsAllWeekWorkoutcompleted", submitResultData.getJsonData().getIsAllWeekWorkoutcompleted());
