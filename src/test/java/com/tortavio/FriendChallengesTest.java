@@ -213,6 +213,27 @@ public class FriendChallengesTest extends SocialTestBase {
         assertEquals(List.of("00:07:20", "00:07:45", "00:08:10"), column(history, R.id.resultText));
     }
 
+    @Test
+    public void fractionalWeightShowsOnLeaderboardAndHistory() {
+        User me = newUser("user", privateTeam(), 0);
+        submit(me, 103, "150.5");
+
+        logIn(me.email, "secret1");
+        payForChallenges();
+        tap(find(top(), R.id.completedLinear));
+        ListView completed = find(waitForChild(LMCCompletedChallengesFragment.class), R.id.challengesCompletedList);
+        tap(find(waitForRow(completed, "Deadlift One Rep Max"), R.id.leaderBoardLinear));
+        ListView board = find(waitForChild(LMCLeaderBoardFragment.class), R.id.globalChallengeList);
+        waitFor("the leaderboard", () -> items(board) == 1);
+        assertEquals(List.of("150.5"), column(board, R.id.resultText));
+
+        tap(find(top(), R.id.historyText));
+        waitFor("the history list", () -> topLeaderBoardChild() instanceof LMCHistoryListFragment);
+        ListView history = find(topLeaderBoardChild(), R.id.personalChallengeList);
+        waitFor("the history rows", () -> history.getAdapter() != null && items(history) == 1);
+        assertEquals(List.of("150.5"), column(history, R.id.resultText));
+    }
+
     /** The own row first with its best result, then the others by rank, the better one ranked above the own row, the worse one below. */
     private static void assertRanked(ListView board, User me, String myBest, User better, User worse) {
         List<String> ranks = column(board, R.id.rankText), names = column(board, R.id.userNameText);

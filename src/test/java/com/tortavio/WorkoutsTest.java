@@ -6,6 +6,7 @@ import android.widget.ListView;
 import android.widget.VideoView;
 
 import com.google.gson.JsonArray;
+import com.tortavio.backend.Store;
 import com.tortavio.backend.User;
 import com.tortavio.fragments.LMCActiveChallengesFragment;
 import com.tortavio.fragments.LMCAllActiveChallengesFragment;
@@ -103,6 +104,27 @@ public class WorkoutsTest extends ChallengeAreaTestBase {
             return top() instanceof LMCChallengesFriendsListFragment;
         });
         assertEquals(1, history(me, 202).size());
+    }
+
+    @Test
+    public void workoutSubmittedAfterTheSessionExpiredShowsTheServersMessage() {
+        User me = newUser("user", 1, 1);
+        logIn(me.email, "secret1");
+        payForChallenges();
+        LMCSubcategoryDetailsFragment detail = openWorkout("Strength", "Strength Basics");
+        waitForTextIn(detail, "Push-ups and squats for a solid base.");
+        tap(find(detail, R.id.startChallengeButton));
+        ViewPager pager = find(waitForScreen(LMCStartChallengeHomeFragment.class), R.id.viewpager);
+        waitFor("the last page", () -> {
+            idle(1000);
+            return pager.getAdapter() != null && pager.getCurrentItem() == 5;
+        });
+        // The session expires before the last page's clock sends the workout: the server's message shows.
+        backend.store().logout(me);
+        idle(31000);
+        waitForText(Store.MSG_INVALID_TOKEN);
+        assertEquals(Store.MSG_INVALID_TOKEN, alertMessage());
+        assertTrue(history(me, 202).isEmpty());
     }
 
     @Test
