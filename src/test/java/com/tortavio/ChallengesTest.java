@@ -4,14 +4,17 @@ import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewParent;
 import android.widget.AdapterView;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 import com.tortavio.backend.User;
 import com.tortavio.fragments.LMCActiveChallengesFragment;
 import com.tortavio.fragments.LMCAllChallengesFragment;
@@ -21,17 +24,20 @@ import com.tortavio.fragments.LMCFitTestChallengeListFragment;
 import com.tortavio.fragments.LMCFitTestsAcceptChallengeFragment;
 import com.tortavio.fragments.LMCFitTestsStartChallengeFragment;
 import com.tortavio.fragments.LMCFitnessTestsListFragment;
+import com.tortavio.fragments.LMCLeaderBoardFragment;
 import com.tortavio.fragments.LMCPendingChallengesFragment;
 import com.tortavio.fragments.LMCProgramSubcategoryDetailsFragment;
 import com.tortavio.fragments.LMCProgramsListFragment;
 import com.tortavio.fragments.LMCSubcategoryDetailsFragment;
 import com.tortavio.fragments.LMCTrendingListFragment;
 import com.tortavio.fragments.LMCWorkoutsListFragment;
+import com.tortavio.utils.LMCUtils;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
@@ -231,6 +237,63 @@ public class ChallengesTest extends ChallengeAreaTestBase {
     }
 
     @Test
+    public void allChallengesShowWhatTheServerDetails() {
+        User me = newUser("user", 1, 1);
+        logIn(me.email, "secret1");
+        payForChallenges();
+        waitForTextIn(waitForChild(LMCAllChallengesFragment.class), "FITNESS TESTS");
+        // A tile whose flag is on but whose details the server leaves out is not shown; the others are.
+        backend.route("withoutMoveByMoveDetails/", true, call -> {
+            JsonObject reply = post(call.user(), call.rest(), "{}");
+            reply.getAsJsonObject("jsonData").getAsJsonObject("PremiumChallengeDetail").remove("MoveByMoveDetails");
+            return reply;
+        });
+        System.setProperty("tortavio.api.url", backend.baseUrl() + "withoutMoveByMoveDetails/");
+        try {
+            tap(find(top(), R.id.allLinear));
+            LMCAllChallengesFragment all = waitForChild(LMCAllChallengesFragment.class);
+            waitForTextIn(all, "FITNESS TESTS");
+            assertTrue(textOf(all.getView()).contains("PROGRAMS"));
+            assertFalse(textOf(all.getView()).contains("MOVE BY MOVE WORKOUTS"));
+        } finally {
+            System.setProperty("tortavio.api.url", backend.baseUrl());
+        }
+
+        // A rotation while the tiles load, their answer without a custom name: the answer reaching the left screen is taken quietly.
+        JsonObject move = backend.store().seed().getAsJsonObject("challengeTypes").getAsJsonObject("MoveByMoveDetails");
+        String name = move.remove("customMoveByMoveName").getAsString();
+        try {
+            find(top(), R.id.allLinear).performClick();
+            top().getChildFragmentManager().executePendingTransactions();
+            RecyclerView tiles = find(topChild(), R.id.all_challenges_recyclerview);
+            ActivityController<?> rotation = ReflectionHelpers.getField(shadowOf(current), "controller");
+            current = rotation.recreate().get();
+            waitFor("the tiles' answer", () -> tiles.getAdapter() != null);
+        } finally {
+            move.addProperty("customMoveByMoveName", name);
+        }
+    }
+
+    @Test
+    public void fitTestLeaderboardGoesBackToTheCompletedList() {
+        User me = newUser("user", 1, 1);
+        post(me, "Challenge/SubmitResult", "{\"ChallengeId\":\"101\",\"ResultValue\":\"30\"}");
+        post(me, "Challenge/SubmitResult", "{\"ChallengeId\":\"105\",\"ResultValue\":\"20\"}");
+        logIn(me.email, "secret1");
+        payForChallenges();
+        LMCFitTestsAcceptChallengeFragment detail = openFitTest("Upper Body", "Max Push-ups in 60 Seconds");
+        waitForTextIn(detail, "Chest to the floor on every rep.");
+        tap(find(detail, R.id.topTenResultsLayout));
+        waitForChild(LMCLeaderBoardFragment.class);
+        // Back from the leaderboard shows the completed list, each challenge once.
+        top().getChildFragmentManager().popBackStack();
+        idle(100);
+        assertTrue(String.valueOf(topChild()), topChild() instanceof LMCCompletedChallengesFragment);
+        waitFor("the completed list", () -> !LMCUtils.getProgressDialog().isShowing());
+        assertEquals(2, ((AdapterView<?>) find(topChild(), R.id.challengesCompletedList)).getAdapter().getCount());
+    }
+
+    @Test
     public void trendingListsOpenByType() {
         User me = newUser("user", 1, 1);
         logIn(me.email, "secret1");
@@ -241,6 +304,15 @@ public class ChallengesTest extends ChallengeAreaTestBase {
         LMCTrendingListFragment fitTests = waitForScreen(LMCTrendingListFragment.class);
         waitForTextIn(fitTests, "Five Minute Row");
         assertTrue(textOf(fitTests.getView()).contains("Mile Run for Time"));
+        // A pull to refresh empties the list: a touch on a row shown before its answer opens nothing, and the rows come back.
+        ((SwipeRefreshLayout.OnRefreshListener) ReflectionHelpers.getField(find(fitTests, R.id.trendingRefreshLayout), "mListener")).onRefresh();
+        ListView rows = find(fitTests, R.id.trendingListView);
+        View shown = rows.getChildAt(0);
+        float x = shown.getLeft() + shown.getWidth() / 2f, y = shown.getTop() + shown.getHeight() / 2f;
+        rows.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
+        rows.dispatchTouchEvent(MotionEvent.obtain(0, 50, MotionEvent.ACTION_UP, x, y, 0));
+        waitForTextIn(fitTests, "Mile Run for Time");
+        assertTrue(top() instanceof LMCTrendingListFragment);
         tapText(fitTests, "Mile Run for Time");
         waitForTextIn(waitForScreen(LMCFitTestsAcceptChallengeFragment.class), "Run one mile as fast as you can.");
         back();
