@@ -1,5 +1,6 @@
 package com.tortavio;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
@@ -23,6 +24,10 @@ import com.tortavio.fragments.LMCOnBoardingFragment;
 import com.tortavio.fragments.LMCTeamsFragment;
 import com.tortavio.model.UserDetailHolder;
 import com.tortavio.singleton.LMCSingletonObjectHolder;
+import com.tortavio.utils.LMCUtils;
+
+import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry;
+import androidx.test.runner.lifecycle.Stage;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -143,12 +148,19 @@ public class AccountsTest extends AccountSteps {
 
         waitForScreen(LMCOnBoardingFragment.class);
         assertEquals(3, u.teamId);
-        waitFor("onboarding info", this.<android.widget.RadioButton>inTop(R.id.beginner_radio)::isChecked);
-        tap(inTop(R.id.birthday_picker_text));
-        tap(ShadowDialog.getLatestDialog().findViewById(R.id.select_button));
-        this.<TextView>inTop(R.id.feet_edit_text).setText("5");
-        this.<TextView>inTop(R.id.weight_edit_text).setText("130");
+        fillOnBoardingForm();
         tap(inTop(R.id.advance_radio));
+
+        // An error status ends the progress and shows the alert.
+        try {
+            System.setProperty("tortavio.api.url", backend.baseUrl() + "missing/");
+            tap(inTop(R.id.submit_linear));
+            waitForAlert(app().getString(R.string.some_error_has_occured));
+            assertFalse(LMCUtils.getProgressDialog().isShowing());
+        } finally {
+            System.setProperty("tortavio.api.url", backend.baseUrl());
+        }
+        tapAlertOk();
         tap(inTop(R.id.submit_linear));
 
         waitForScreen(LMCMyAssignmentsFragment.class);
@@ -156,6 +168,39 @@ public class AccountsTest extends AccountSteps {
         assertEquals("130", u.extra.getAsJsonObject("onboarding").get("Weight").getAsString());
         // The picker's Select sends the shown month/day/year.
         assertTrue(u.extra.getAsJsonObject("onboarding").get("DateOfBirth").getAsString().matches("\\d\\d/\\d+/19\\d\\d"));
+    }
+
+    @Test
+    public void onBoardingReplyAfterARotationLeavesTheAppRunning() {
+        User u = newUser("user", 1, 0);
+        logIn(u.email, "secret1");
+        openMore(u.email);
+        tap(R.id.moreTeamsText);
+        ListView teams = inTop(R.id.team);
+        waitFor("the teams", () -> row(teams, "Team Bravo") != null);
+        tap(row(teams, "Team Bravo").findViewById(R.id.joinMyTeamText));
+        waitForScreen(LMCOnBoardingFragment.class);
+        fillOnBoardingForm();
+
+        // A reply that reaches the form after a rotation leaves the recreated screen running.
+        this.<View>inTop(R.id.submit_linear).performClick();
+        current.recreate();
+        waitFor("the stored onboarding", () -> u.extra.has("onboarding"));
+        for (Activity a : ActivityLifecycleMonitorRegistry.getInstance().getActivitiesInStage(Stage.RESUMED)) {
+            if (a instanceof LMCButtonsHostActivity) {
+                current = a;
+            }
+        }
+        waitForScreen(LMCHomeFragment.class);
+        waitForText("Team Bravo");
+    }
+
+    private void fillOnBoardingForm() {
+        waitFor("onboarding info", this.<android.widget.RadioButton>inTop(R.id.beginner_radio)::isChecked);
+        tap(inTop(R.id.birthday_picker_text));
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.select_button));
+        this.<TextView>inTop(R.id.feet_edit_text).setText("5");
+        this.<TextView>inTop(R.id.weight_edit_text).setText("130");
     }
 
     @Test
@@ -178,6 +223,8 @@ public class AccountsTest extends AccountSteps {
         assertTrue(current instanceof LMCTermsAndConditionsActivity);
         WebView web = view(R.id.termsConditionWebView);
         assertTrue(shadowOf(web).getLastLoadedUrl().endsWith("PRIVACY%20POLICY%20-%20SampleTeam.pdf"));
+        // A WebView shows no PDF, so the policy opens through the document viewer.
+        assertTrue(shadowOf(web).getLastLoadedUrl().startsWith("https://docs.google.com/viewerng/viewer?url="));
 
         startApp();
         tap(R.id.signUpText);
