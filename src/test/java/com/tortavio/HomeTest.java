@@ -1,9 +1,14 @@
 package com.tortavio;
 
+import android.app.Activity;
+import android.content.ContextWrapper;
 import android.content.Intent;
 import android.view.View;
+import android.widget.AbsListView;
 import android.widget.ListView;
 import android.widget.TextView;
+
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.tortavio.backend.User;
 import com.tortavio.fragments.LMCFitTestsAcceptChallengeFragment;
@@ -22,8 +27,11 @@ import com.tortavio.network.LMCRestClient;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.IOException;
+import java.net.InetAddress;
+import java.net.ServerSocket;
 import java.util.ArrayList;
 import java.util.Collections;
 
@@ -89,6 +97,47 @@ public class HomeTest extends AppTestBase {
     }
 
     @Test
+    public void teamMembersPageAgainAfterAFailedPageAndShowOnceAfterAResume() throws IOException {
+        int team = FriendChallengesTest.privateTeam();
+        User u = newUser("user", team, 0);
+        for (int i = 0; i < 11; i++) {
+            newUser("user", team, 0);
+        }
+        logIn(u.email, "secret1");
+        waitForScreen(LMCHomeFragment.class);
+        waitFor("user panel", () -> view(R.id.parentLayoutForUser).getVisibility() == View.VISIBLE);
+        tap(R.id.myTeamLayout);
+        LMCTeamMembersFragment screen = waitForScreen(LMCTeamMembersFragment.class);
+        ListView members = inTop(R.id.teamMembersList);
+        waitFor("the first page", () -> FriendChallengesTest.items(members) == 10);
+
+        // A next page that fails, or answers with an error, takes its footer away and can be asked for again.
+        int closedPort;
+        try (ServerSocket closed = new ServerSocket(0, 1, InetAddress.getLoopbackAddress())) {
+            closedPort = closed.getLocalPort();
+        }
+        try {
+            System.setProperty("tortavio.api.url", "http://127.0.0.1:" + closedPort + "/api/");
+            scrollToEnd(screen, members);
+            waitFor("the footer gone after the failure", () -> members.getFooterViewsCount() == 0);
+            System.setProperty("tortavio.api.url", backend.baseUrl() + "missing/");
+            scrollToEnd(screen, members);
+            waitFor("the footer gone after the error", () -> members.getFooterViewsCount() == 0);
+        } finally {
+            System.setProperty("tortavio.api.url", backend.baseUrl());
+        }
+        scrollToEnd(screen, members);
+        waitFor("the last page", () -> FriendChallengesTest.items(members) == 12);
+
+        // Back from the background, the list asks past its last row: a member who joined meanwhile is added once.
+        newUser("user", team, 0);
+        InstrumentationRegistry.getInstrumentation().callActivityOnPause(current);
+        InstrumentationRegistry.getInstrumentation().callActivityOnResume(current);
+        waitFor("the reloaded page", () -> FriendChallengesTest.items(members) > 12);
+        assertEquals(13, FriendChallengesTest.items(members));
+    }
+
+    @Test
     public void searchFindsATrainerAndOpensTheProfile() {
         logIn("fiona@example.com", "fiona123");
         waitForScreen(LMCHomeFragment.class);
@@ -148,6 +197,25 @@ public class HomeTest extends AppTestBase {
     }
 
     @Test
+    public void nutritionErrorReachingARotatedScreenShowsTheAlert() {
+        logIn("fiona@example.com", "fiona123");
+        waitForScreen(LMCHomeFragment.class);
+        waitFor("user panel", () -> view(R.id.parentLayoutForUser).getVisibility() == View.VISIBLE);
+        // The screen is rotated before its list arrives; the error reply reaching the left screen is handled, not thrown.
+        Activity left = current;
+        System.setProperty("tortavio.api.url", backend.baseUrl() + "missing/");
+        try {
+            view(R.id.nutritionLayout).performClick();
+            left.recreate();
+            waitFor("the left screen's alert", () -> ShadowDialog.getShownDialogs().stream().anyMatch(d ->
+                    ((ContextWrapper) d.getContext()).getBaseContext() == left
+                            && textOf(d.getWindow().getDecorView()).contains(app().getString(R.string.error))));
+        } finally {
+            System.setProperty("tortavio.api.url", backend.baseUrl());
+        }
+    }
+
+    @Test
     public void myAssignmentsShowTheTrainersAssignment() throws IOException {
         User u = newUser("user", 2, 2);
         assign("coach.alpha@example.com", u, "105");
@@ -181,6 +249,12 @@ public class HomeTest extends AppTestBase {
         friend.setCredUserId(String.valueOf(to.id));
         api.getPostChallengeToFriendRequest("Basic " + token, new LMCPostChallengeFriendsRequest(challengeId,
                 Collections.singletonList(friend), "false", "false", "false", new ArrayList<>())).execute();
+    }
+
+    /** Lays the list out and reports the idle scroll state at its end, as a finger lifted at the bottom would. */
+    private static void scrollToEnd(LMCTeamMembersFragment screen, ListView list) {
+        FriendChallengesTest.layOut(list);
+        screen.onScrollStateChanged(list, AbsListView.OnScrollListener.SCROLL_STATE_IDLE);
     }
 
     String text(int id) {
