@@ -3,7 +3,9 @@ package com.tortavio;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.view.View;
+import android.widget.AbsListView;
 import android.widget.ListView;
 
 import com.tortavio.activities.LMCButtonsHostActivity;
@@ -23,8 +25,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
+import java.io.IOException;
+import java.net.InetAddress;
+import java.net.ServerSocket;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
@@ -107,6 +114,52 @@ public class TrainerTest extends SocialTestBase {
     }
 
     @Test
+    public void assignmentHistoryRefreshesAndPagesAgainAfterAFailedPage() throws IOException {
+        int team = privateTeam();
+        User coach = newUser("trainer", team, 0);
+        User member = named(newUser("user", team, coach.id), "Pia");
+        for (int i = 0; i < 31; i++) {
+            challenge(coach, member, 105);
+        }
+        logIn(coach.email, "secret1");
+        tap(waitForRow(find(openManageTeam(coach), R.id.teamMembersList), member.fullName()));
+        tap(find(waitForScreen(LMCSelectChatFragment.class), R.id.assignmentLayout));
+        LMCAssignmentHistoryFragment history = waitForScreen(LMCAssignmentHistoryFragment.class);
+        ListView list = find(history, R.id.assignmentHistoryListView);
+        waitFor("the first page", () -> items(list) == 30);
+
+        // A pull to refresh empties the list until its answer comes (a scroll meanwhile is safe), then shows the first page again.
+        ((SwipeRefreshLayout.OnRefreshListener) ReflectionHelpers.getField(find(history, R.id.assignmentsSwipeRefreshLayout), "mListener")).onRefresh();
+        list.scrollListBy(list.getHeight());
+        waitFor("the refreshed page", () -> items(list) == 30);
+
+        // A next page that fails, or answers an error status, removes the loading footer (a tap on it opens nothing).
+        Runnable scrollToEnd = () -> {
+            list.setSelection(list.getCount() - 1);
+            layOut(list);
+            history.onScrollStateChanged(list, AbsListView.OnScrollListener.SCROLL_STATE_IDLE);
+        };
+        String closed;
+        try (ServerSocket socket = new ServerSocket(0, 1, InetAddress.getLoopbackAddress())) {
+            closed = "http://127.0.0.1:" + socket.getLocalPort() + "/api/";
+        }
+        try {
+            System.setProperty("tortavio.api.url", closed);
+            scrollToEnd.run();
+            list.performItemClick(null, list.getCount() - 1, 0);
+            waitFor("the footer to go", () -> list.getFooterViewsCount() == 0);
+            assertTrue(top() instanceof LMCAssignmentHistoryFragment);
+            System.setProperty("tortavio.api.url", backend.baseUrl() + "missing/");
+            scrollToEnd.run();
+            waitFor("the footer to go", () -> list.getFooterViewsCount() == 0);
+        } finally {
+            System.setProperty("tortavio.api.url", backend.baseUrl());
+        }
+        scrollToEnd.run();
+        waitFor("the second page", () -> items(list) == 31);
+    }
+
+    @Test
     public void onlyMembersWhoChoseTheTrainerOpen() {
         int team = privateTeam();
         User coach = newUser("trainer", team, 0);
@@ -150,6 +203,28 @@ public class TrainerTest extends SocialTestBase {
 
         // More's "My trainer" now opens the new trainer without Home reloading the user.
         tap(this.current.findViewById(R.id.btFive));
+        waitForScreen(LMCMoreFragment.class);
+        tap(find(top(), R.id.moreMyTrainerText));
+        assertTrue(textOf(waitForScreen(LMCEditTrainerFragment.class).getView()).contains(next.fullName()));
+    }
+
+    @Test
+    public void aTrainerChosenAsTheScreenTurnsOpensNothingAndIsKept() {
+        int team = privateTeam();
+        User mine = newUser("trainer", team, 0);
+        User next = named(newUser("trainer", team, 0), "Tove");
+        User me = newUser("user", team, mine.id);
+        logIn(me.email, "secret1");
+        openMore(me);
+        tap(find(top(), R.id.moreMyTrainerText));
+        tap(find(waitForScreen(LMCEditTrainerFragment.class), R.id.editTrainerBtn));
+        ListView trainers = find(waitForScreen(LMCSelectTrainerFragment.class), R.id.trainerListView);
+
+        // The phone turns before the answer comes: the answer opens nothing, and My trainer then shows the new trainer.
+        find(waitForRow(trainers, next.fullName().toUpperCase()), R.id.selectText).performClick();
+        current = ((ActivityController<?>) ReflectionHelpers.getField(shadowOf(current), "controller")).recreate().get();
+        waitFor("the choice", () -> me.personalTrainerId == next.id);
+        tap(current.findViewById(R.id.btFive));
         waitForScreen(LMCMoreFragment.class);
         tap(find(top(), R.id.moreMyTrainerText));
         assertTrue(textOf(waitForScreen(LMCEditTrainerFragment.class).getView()).contains(next.fullName()));
