@@ -34,10 +34,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.util.ReflectionHelpers;
 
+import java.net.InetAddress;
+import java.net.ServerSocket;
 import java.util.ArrayList;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 /**
@@ -108,6 +111,44 @@ public class NotificationsTest extends AppTestBase {
         waitFor("the second page", () -> rows(list) == 12);
         assertTrue(rowText(list, 11).contains(followers.get(0).fullName() + " started following you."));
         assertEquals(0, backend.store().unreadCount(me));
+    }
+
+    @Test
+    public void aFailedPageDropsTheFooterAndCanBeAskedForAgain() throws Exception {
+        User me = newUser("user", 2, 2);
+        for (int i = 0; i < 12; i++) {
+            backend.store().addNotification(me, "Following", newUser("user", 2, 2), null);
+        }
+        logIn(me.email, "secret1");
+        ListView list = openNotifications();
+        waitFor("the first page", () -> rows(list) == 10);
+        LMCNotificationsFragment screen = waitForScreen(LMCNotificationsFragment.class);
+        // A server that takes the request and never answers keeps the next page on its way.
+        ServerSocket silent = new ServerSocket(0, 50, InetAddress.getByName("127.0.0.1"));
+        try {
+            System.setProperty("tortavio.api.url", "http://127.0.0.1:" + silent.getLocalPort() + "/api/");
+            scrollToEnd(list);
+            assertEquals(1, list.getFooterViewsCount());
+
+            // A tap on the loading footer opens nothing.
+            list.performItemClick(list.getChildAt(10 - list.getFirstVisiblePosition()), 10, list.getItemIdAtPosition(10));
+            idle(100);
+            assertSame(screen, top());
+
+            // The connection drops: the footer goes.
+            silent.close();
+            waitFor("the footer to go", () -> list.getFooterViewsCount() == 0);
+
+            // An error status (no body) also takes the footer away.
+            System.setProperty("tortavio.api.url", backend.baseUrl() + "missing/");
+            scrollToEnd(list);
+            waitFor("the footer to go", () -> list.getFooterViewsCount() == 0);
+        } finally {
+            silent.close();
+            System.setProperty("tortavio.api.url", backend.baseUrl());
+        }
+        scrollToEnd(list);
+        waitFor("the second page", () -> rows(list) == 12);
     }
 
     @Test
