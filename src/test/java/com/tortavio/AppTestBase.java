@@ -252,6 +252,8 @@ public abstract class AppTestBase extends BackendTestBase {
     /** The message of the newest alert (CommonMethod.showAlert). */
     protected static String alertMessage() {
         Dialog dialog = ShadowDialog.getLatestDialog();
-        return dialog == null ? null : ((TextView) dialog.findViewById(R.id.messageText)).getText().toString();
+        // The newest dialog may still be a progress dialog, which has no message text.
+        TextView message = dialog == null ? null : dialog.findViewById(R.id.messageText);
+        return message == null ? null : message.getText().toString();
     }
 }

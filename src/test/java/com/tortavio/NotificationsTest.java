@@ -73,7 +73,8 @@ public class NotificationsTest extends AppTestBase {
         tap(onTop(LMCUserPostCommentFragment.class, R.id.doneText));
         tap(row(feed, post.message).findViewById(R.id.myFeedProfileNameText));
         TextView follow = onTop(LMCUserProfileFragment.class, R.id.followUnFollowText);
-        waitFor("the profile", () -> follow.getText().toString().equals("Follow"));
+        TextView name = onTop(LMCUserProfileFragment.class, R.id.userNameText);
+        waitFor("the profile", () -> name.getText().toString().equals(owner.fullName()) && follow.getText().toString().equals("Follow"));
         tap(onTop(LMCUserProfileFragment.class, R.id.followUnFollowImageView));
         waitFor("the follow", () -> me.following.contains(owner.id));
 
