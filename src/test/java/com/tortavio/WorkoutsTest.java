@@ -73,12 +73,7 @@ public class WorkoutsTest extends ChallengeAreaTestBase {
     @Test
     public void workoutIsDoneSetBySetAndSubmitted() {
         User me = newUser("user", 1, 1);
-        logIn(me.email, "secret1");
-        payForChallenges();
-        LMCSubcategoryDetailsFragment detail = openWorkout("Strength", "Strength Basics");
-        waitForTextIn(detail, "Push-ups and squats for a solid base.");
-        tap(find(detail, R.id.startChallengeButton));
-        LMCStartChallengeHomeFragment workout = waitForScreen(LMCStartChallengeHomeFragment.class);
+        LMCStartChallengeHomeFragment workout = startStrengthBasics(me);
         ViewPager pager = find(workout, R.id.viewpager);
         // Push-ups 2 sets and squats 1 set, each followed by a 30 s rest: six pages.
         waitFor("the pages", () -> pager.getAdapter() != null && pager.getAdapter().getCount() == 6);
@@ -109,12 +104,7 @@ public class WorkoutsTest extends ChallengeAreaTestBase {
     @Test
     public void workoutSubmittedAfterTheSessionExpiredShowsTheServersMessage() {
         User me = newUser("user", 1, 1);
-        logIn(me.email, "secret1");
-        payForChallenges();
-        LMCSubcategoryDetailsFragment detail = openWorkout("Strength", "Strength Basics");
-        waitForTextIn(detail, "Push-ups and squats for a solid base.");
-        tap(find(detail, R.id.startChallengeButton));
-        ViewPager pager = find(waitForScreen(LMCStartChallengeHomeFragment.class), R.id.viewpager);
+        ViewPager pager = find(startStrengthBasics(me), R.id.viewpager);
         waitFor("the last page", () -> {
             idle(1000);
             return pager.getAdapter() != null && pager.getCurrentItem() == 5;
@@ -125,6 +115,15 @@ public class WorkoutsTest extends ChallengeAreaTestBase {
         waitForText(Store.MSG_INVALID_TOKEN);
         assertEquals(Store.MSG_INVALID_TOKEN, alertMessage());
         assertTrue(history(me, 202).isEmpty());
+    }
+
+    private LMCStartChallengeHomeFragment startStrengthBasics(User me) {
+        logIn(me.email, "secret1");
+        payForChallenges();
+        LMCSubcategoryDetailsFragment detail = openWorkout("Strength", "Strength Basics");
+        waitForTextIn(detail, "Push-ups and squats for a solid base.");
+        tap(find(detail, R.id.startChallengeButton));
+        return waitForScreen(LMCStartChallengeHomeFragment.class);
     }
 
     @Test
