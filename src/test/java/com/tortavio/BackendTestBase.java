@@ -9,9 +9,12 @@ import com.tortavio.backend.User;
 
 import org.junit.BeforeClass;
 
+import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
+import java.net.InetAddress;
+import java.net.ServerSocket;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.function.BooleanSupplier;
@@ -49,6 +52,13 @@ public abstract class BackendTestBase {
             }
         }
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** An API address on a local port that nothing listens on, so a request there fails on the network. */
+    protected static String closedApiUrl() throws IOException {
+        try (ServerSocket socket = new ServerSocket(0, 1, InetAddress.getLoopbackAddress())) {
+            return "http://127.0.0.1:" + socket.getLocalPort() + "/api/";
+        }
     }
 
     /** Calls the stand-in's API as the given user, returning the answer whatever it says. */

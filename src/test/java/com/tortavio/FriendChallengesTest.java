@@ -323,6 +323,13 @@ abstract class SocialTestBase extends AppTestBase {
         list.layout(0, 0, 1080, 5000);
     }
 
+    /** Shows the list's last row and reports the idle scroll state to the screen, as a finger lifted at the bottom would. */
+    protected static void scrollToEnd(AbsListView.OnScrollListener screen, ListView list) {
+        list.setSelection(list.getCount() - 1);
+        layOut(list);
+        screen.onScrollStateChanged(list, AbsListView.OnScrollListener.SCROLL_STATE_IDLE);
+    }
+
     /** How many items the list's adapter holds (headers and footers left out). */
     protected static int items(ListView list) {
         return list.getAdapter() == null ? 0 : list.getAdapter().getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount();

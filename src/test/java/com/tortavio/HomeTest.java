@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.content.ContextWrapper;
 import android.content.Intent;
 import android.view.View;
-import android.widget.AbsListView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -30,8 +29,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.IOException;
-import java.net.InetAddress;
-import java.net.ServerSocket;
 import java.util.ArrayList;
 import java.util.Collections;
 
@@ -112,21 +109,17 @@ public class HomeTest extends AppTestBase {
         waitFor("the first page", () -> FriendChallengesTest.items(members) == 10);
 
         // A next page that fails, or answers with an error, takes its footer away and can be asked for again.
-        int closedPort;
-        try (ServerSocket closed = new ServerSocket(0, 1, InetAddress.getLoopbackAddress())) {
-            closedPort = closed.getLocalPort();
-        }
         try {
-            System.setProperty("tortavio.api.url", "http://127.0.0.1:" + closedPort + "/api/");
-            scrollToEnd(screen, members);
+            System.setProperty("tortavio.api.url", closedApiUrl());
+            FriendChallengesTest.scrollToEnd(screen, members);
             waitFor("the footer gone after the failure", () -> members.getFooterViewsCount() == 0);
             System.setProperty("tortavio.api.url", backend.baseUrl() + "missing/");
-            scrollToEnd(screen, members);
+            FriendChallengesTest.scrollToEnd(screen, members);
             waitFor("the footer gone after the error", () -> members.getFooterViewsCount() == 0);
         } finally {
             System.setProperty("tortavio.api.url", backend.baseUrl());
         }
-        scrollToEnd(screen, members);
+        FriendChallengesTest.scrollToEnd(screen, members);
         waitFor("the last page", () -> FriendChallengesTest.items(members) == 12);
 
         // Back from the background, the list asks past its last row: a member who joined meanwhile is added once.
@@ -249,12 +242,6 @@ public class HomeTest extends AppTestBase {
         friend.setCredUserId(String.valueOf(to.id));
         api.getPostChallengeToFriendRequest("Basic " + token, new LMCPostChallengeFriendsRequest(challengeId,
                 Collections.singletonList(friend), "false", "false", "false", new ArrayList<>())).execute();
-    }
-
-    /** Lays the list out and reports the idle scroll state at its end, as a finger lifted at the bottom would. */
-    private static void scrollToEnd(LMCTeamMembersFragment screen, ListView list) {
-        FriendChallengesTest.layOut(list);
-        screen.onScrollStateChanged(list, AbsListView.OnScrollListener.SCROLL_STATE_IDLE);
     }
 
     String text(int id) {

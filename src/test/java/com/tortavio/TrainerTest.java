@@ -5,7 +5,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.view.View;
-import android.widget.AbsListView;
 import android.widget.ListView;
 
 import com.tortavio.activities.LMCButtonsHostActivity;
@@ -30,8 +29,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.io.IOException;
-import java.net.InetAddress;
-import java.net.ServerSocket;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
@@ -134,28 +131,19 @@ public class TrainerTest extends SocialTestBase {
         waitFor("the refreshed page", () -> items(list) == 30);
 
         // A next page that fails, or answers an error status, removes the loading footer (a tap on it opens nothing).
-        Runnable scrollToEnd = () -> {
-            list.setSelection(list.getCount() - 1);
-            layOut(list);
-            history.onScrollStateChanged(list, AbsListView.OnScrollListener.SCROLL_STATE_IDLE);
-        };
-        String closed;
-        try (ServerSocket socket = new ServerSocket(0, 1, InetAddress.getLoopbackAddress())) {
-            closed = "http://127.0.0.1:" + socket.getLocalPort() + "/api/";
-        }
         try {
-            System.setProperty("tortavio.api.url", closed);
-            scrollToEnd.run();
+            System.setProperty("tortavio.api.url", closedApiUrl());
+            scrollToEnd(history, list);
             list.performItemClick(null, list.getCount() - 1, 0);
             waitFor("the footer to go", () -> list.getFooterViewsCount() == 0);
             assertTrue(top() instanceof LMCAssignmentHistoryFragment);
             System.setProperty("tortavio.api.url", backend.baseUrl() + "missing/");
-            scrollToEnd.run();
+            scrollToEnd(history, list);
             waitFor("the footer to go", () -> list.getFooterViewsCount() == 0);
         } finally {
             System.setProperty("tortavio.api.url", backend.baseUrl());
         }
-        scrollToEnd.run();
+        scrollToEnd(history, list);
         waitFor("the second page", () -> items(list) == 31);
     }
 
