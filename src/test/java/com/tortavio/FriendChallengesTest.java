@@ -163,19 +163,12 @@ public class FriendChallengesTest extends SocialTestBase {
 
         logIn(me.email, "secret1");
         payForChallenges();
-        tap(find(top(), R.id.completedLinear));
-        ListView completed = find(waitForChild(LMCCompletedChallengesFragment.class), R.id.challengesCompletedList);
-        View row = waitForRow(completed, "Max Squats");
-
-        tap(find(row, R.id.leaderBoardLinear));
-        ListView board = find(waitForChild(LMCLeaderBoardFragment.class), R.id.globalChallengeList);
+        ListView board = openLeaderBoard("Max Squats");
         waitFor("the leaderboard", () -> items(board) >= 3);
         // The own row comes first with its best; the others keep the ranking of the stored bests (all users' results).
         assertRanked(board, me, "35", best, last);
 
-        tap(find(top(), R.id.historyText));
-        waitFor("the history list", () -> topLeaderBoardChild() instanceof LMCHistoryListFragment);
-        ListView history = find(topLeaderBoardChild(), R.id.personalChallengeList);
+        ListView history = openHistory();
         waitFor("the history rows", () -> history.getAdapter() != null && items(history) == 3);
         assertEquals(List.of("35", "30", "20"), column(history, R.id.resultText));
         assertEquals(View.VISIBLE, find(rows(history).get(0), R.id.personalBestText).getVisibility());
@@ -199,16 +192,11 @@ public class FriendChallengesTest extends SocialTestBase {
 
         logIn(me.email, "secret1");
         payForChallenges();
-        tap(find(top(), R.id.completedLinear));
-        ListView completed = find(waitForChild(LMCCompletedChallengesFragment.class), R.id.challengesCompletedList);
-        tap(find(waitForRow(completed, "Mile Run for Time"), R.id.leaderBoardLinear));
-        ListView board = find(waitForChild(LMCLeaderBoardFragment.class), R.id.globalChallengeList);
+        ListView board = openLeaderBoard("Mile Run for Time");
         waitFor("the leaderboard", () -> items(board) >= 3);
         assertRanked(board, me, "00:07:20", fast, slow);
 
-        tap(find(top(), R.id.historyText));
-        waitFor("the history list", () -> topLeaderBoardChild() instanceof LMCHistoryListFragment);
-        ListView history = find(topLeaderBoardChild(), R.id.personalChallengeList);
+        ListView history = openHistory();
         waitFor("the history rows", () -> history.getAdapter() != null && items(history) == 3);
         assertEquals(List.of("00:07:20", "00:07:45", "00:08:10"), column(history, R.id.resultText));
     }
@@ -220,18 +208,28 @@ public class FriendChallengesTest extends SocialTestBase {
 
         logIn(me.email, "secret1");
         payForChallenges();
-        tap(find(top(), R.id.completedLinear));
-        ListView completed = find(waitForChild(LMCCompletedChallengesFragment.class), R.id.challengesCompletedList);
-        tap(find(waitForRow(completed, "Deadlift One Rep Max"), R.id.leaderBoardLinear));
-        ListView board = find(waitForChild(LMCLeaderBoardFragment.class), R.id.globalChallengeList);
+        ListView board = openLeaderBoard("Deadlift One Rep Max");
         waitFor("the leaderboard", () -> items(board) == 1);
         assertEquals(List.of("150.5"), column(board, R.id.resultText));
 
-        tap(find(top(), R.id.historyText));
-        waitFor("the history list", () -> topLeaderBoardChild() instanceof LMCHistoryListFragment);
-        ListView history = find(topLeaderBoardChild(), R.id.personalChallengeList);
+        ListView history = openHistory();
         waitFor("the history rows", () -> history.getAdapter() != null && items(history) == 1);
         assertEquals(List.of("150.5"), column(history, R.id.resultText));
+    }
+
+    /** Opens the leaderboard of a completed challenge from the challenges' Completed tab. */
+    private ListView openLeaderBoard(String challenge) {
+        tap(find(top(), R.id.completedLinear));
+        ListView completed = find(waitForChild(LMCCompletedChallengesFragment.class), R.id.challengesCompletedList);
+        tap(find(waitForRow(completed, challenge), R.id.leaderBoardLinear));
+        return find(waitForChild(LMCLeaderBoardFragment.class), R.id.globalChallengeList);
+    }
+
+    /** Opens the own history from the leaderboard shown. */
+    private ListView openHistory() {
+        tap(find(top(), R.id.historyText));
+        waitFor("the history list", () -> topLeaderBoardChild() instanceof LMCHistoryListFragment);
+        return find(topLeaderBoardChild(), R.id.personalChallengeList);
     }
 
     /** The own row first with its best result, then the others by rank, the better one ranked above the own row, the worse one below. */
