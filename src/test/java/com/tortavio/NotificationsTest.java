@@ -32,6 +32,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.net.InetAddress;
@@ -233,14 +234,22 @@ public class NotificationsTest extends AppTestBase {
     }
 
     @Test
-    public void followingOpensTheFollowersProfile() {
+    public void followingOpensTheFollowersProfileAndAnUnknownTypeOpensNothing() {
         User me = newUser("user", 2, 2);
         User follower = newUser("user", 3, 3);
+        User sender = newUser("user", 3, 3);
         follower.following.add(me.id);
         backend.store().addNotification(me, "Following", follower, null);
+        backend.store().addNotification(me, "WorkoutShared", sender, null);
         logIn(me.email, "secret1");
+        ListView list = openNotifications();
 
-        tapRow(openNotifications(), follower.fullName() + " started following you.");
+        // A type that this app does not know lists its sender and, tapped, only says that it is coming.
+        tapRow(list, sender.fullName());
+        assertEquals(app().getString(R.string.coming_soon), ShadowToast.getTextOfLatestToast());
+        assertTrue(top() instanceof LMCNotificationsFragment);
+
+        tapRow(list, follower.fullName() + " started following you.");
         waitForScreen(LMCUserProfileFragment.class);
         waitForText(follower.fullName());
     }

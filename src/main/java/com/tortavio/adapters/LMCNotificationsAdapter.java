@@ -150,10 +150,10 @@ public class LMCNotificationsAdapter extends BaseAdapter {
         // string is converted once by LMCUtils.getSpannedText at the end.
         String userNameAndRest = mLMCNotificationsFragment.getString(R.string.sender_user_name, lmcNotificationsTotal.getSenderUserName());
         int totalCount;
-        // valueOf throws IllegalArgumentException for a name that is not a NotificationType and
-        // NullPointerException for null. A constant with no case appends nothing and leaves the
-        // icon from whatever the recycled row showed.
-        switch (LMCUtils.NotificationType.valueOf(lmcNotificationsTotal.getNotificationType())) {
+        // A name that is not a NotificationType comes back as Unknown, and null throws
+        // NullPointerException. A constant with no case appends nothing and leaves the icon from
+        // whatever the recycled row showed.
+        switch (LMCUtils.NotificationType.fromName(lmcNotificationsTotal.getNotificationType())) {
             case ChatNotification:
                 viewHolder.mNotificationImage.setImageResource(R.mipmap.comment_yellow_icon);
                 userNameAndRest += mLMCNotificationsFragment.getString(R.string.sent_you_a_message);

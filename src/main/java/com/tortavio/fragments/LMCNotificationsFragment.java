@@ -309,9 +309,9 @@ public class LMCNotificationsFragment extends LMCParentFragment implements AbsLi
     }
     if (null != mLmcNotificationsTotalLists && mLmcNotificationsTotalLists.get(position).getUserType().equalsIgnoreCase(
         "trainer")) { //For Trainers
-      // valueOf throws if the notification type string names no constant, so default is reached
-      // only for constants that have no case here.
-      switch (LMCUtils.NotificationType.valueOf(mLmcNotificationsTotalLists.get(position).getNotificationType())) {
+      // A type string that names no constant comes back as Unknown, so default is reached for it
+      // and for the constants that have no case here.
+      switch (LMCUtils.NotificationType.fromName(mLmcNotificationsTotalLists.get(position).getNotificationType())) {
 
         case NewsFeedCommented:
           LMCLogger.i("OnItemClick", "NewsFeedCommented");
@@ -467,7 +467,7 @@ public class LMCNotificationsFragment extends LMCParentFragment implements AbsLi
       }
     } else {
       //For Users
-      switch (LMCUtils.NotificationType.valueOf(mLmcNotificationsTotalLists.get(position).getNotificationType())) {
+      switch (LMCUtils.NotificationType.fromName(mLmcNotificationsTotalLists.get(position).getNotificationType())) {
         case SelectPrimaryTrainer:
           LMCLogger.i("OnItemClick", "SelectPrimaryTrainer");
           fragment = new LMCUserProfileFragment();

@@ -73,7 +73,18 @@ public class LMCUtils {
     public enum NotificationType {
         AcceptedChallenge, ChatNotification, Following, FriendChallege, NewsFeedBoomed, NewsFeedCommented,
         PostCommentedReplyMsg, PostResultReplyMsg, ProfilesPostToUser, ResultCommented, ResultFeedBoomed,
-        SelectPrimaryTrainer, TrainerChallege, TrainerJoinTeam, TrainerPostToUser, UserSentToReceiver
+        SelectPrimaryTrainer, TrainerChallege, TrainerJoinTeam, TrainerPostToUser, UserSentToReceiver,
+        /** A type that this app does not know, which takes each switch's default. */
+        Unknown;
+
+        /** The constant of that name, or Unknown when it names none. */
+        public static NotificationType fromName(String name) {
+            try {
+                return valueOf(name);
+            } catch (IllegalArgumentException e) {
+                return Unknown;
+            }
+        }
     }
 
     private LMCUtils() {
