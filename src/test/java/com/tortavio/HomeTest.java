@@ -1,8 +1,11 @@
 package com.tortavio;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.ContextWrapper;
 import android.content.Intent;
+import android.support.v4.app.FragmentActivity;
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -27,6 +30,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -128,6 +132,19 @@ public class HomeTest extends AppTestBase {
         InstrumentationRegistry.getInstrumentation().callActivityOnResume(current);
         waitFor("the reloaded page", () -> FriendChallengesTest.items(members) > 12);
         assertEquals(13, FriendChallengesTest.items(members));
+
+        // A refresh whose error comes after back was pressed shows the error over home.
+        Dialog before = ShadowDialog.getLatestDialog();
+        System.setProperty("tortavio.api.url", backend.baseUrl() + "missing/");
+        try {
+            ((SwipeRefreshLayout.OnRefreshListener) ReflectionHelpers.getField(inTop(R.id.activity_main_swipe_refresh_layout), "mListener")).onRefresh();
+            inTop(R.id.backButtonLinear).performClick();
+            ((FragmentActivity) current).getSupportFragmentManager().executePendingTransactions();
+            waitFor("the error", () -> ShadowDialog.getLatestDialog() != before && app().getString(R.string.error).equals(alertMessage()));
+        } finally {
+            System.setProperty("tortavio.api.url", backend.baseUrl());
+        }
+        assertTrue(top() instanceof LMCHomeFragment);
     }
 
     @Test

@@ -217,7 +217,7 @@ public class LMCTeamMembersFragment extends LMCParentFragment implements AbsList
                 mSwipeRefreshLayout.setRefreshing(false);
                 mTeamMembersList.removeFooterView(mMyTeamMembersFooter);
                 mIsMoreLoading = true;
-                CommonMethod.showAlert(t.getMessage(),getActivity());
+                CommonMethod.showAlert(t.getMessage(),mActivity);
             }
         });
 
@@ -245,7 +245,7 @@ public class LMCTeamMembersFragment extends LMCParentFragment implements AbsList
                 setAdapter();
             } else {
                 if (response.getErrorMessage() != null) {
-                    CommonMethod.showAlert(response.getErrorMessage(), getActivity());
+                    CommonMethod.showAlert(response.getErrorMessage(), mActivity);
                 }
             }
 
@@ -256,7 +256,7 @@ public class LMCTeamMembersFragment extends LMCParentFragment implements AbsList
         }
         else
         {
-            CommonMethod.showAlert(getString(R.string.error), getActivity());
+            CommonMethod.showAlert(mActivity.getString(R.string.error), mActivity);
             mTeamMembersList.removeFooterView(mMyTeamMembersFooter);
             mIsMoreLoading = true;
         }
