@@ -1,6 +1,7 @@
 package com.tortavio;
 
 import android.support.v4.app.Fragment;
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AbsListView;
@@ -21,11 +22,13 @@ import com.tortavio.fragments.LMCFitTestsStartChallengeFragment;
 import com.tortavio.fragments.LMCHistoryListFragment;
 import com.tortavio.fragments.LMCLeaderBoardFragment;
 import com.tortavio.fragments.LMCPendingChallengesFragment;
+import com.tortavio.utils.LMCUtils;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.InputStream;
 import java.net.HttpURLConnection;
@@ -35,6 +38,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /** Challenging friends after a result, pending challenges, declining, completed with leaderboard and history. */
@@ -179,7 +183,7 @@ public class FriendChallengesTest extends SocialTestBase {
     }
 
     @Test
-    public void timeResultsRankLowestFirstOnLeaderboardAndHistory() {
+    public void timeResultsRankLowestFirstOnLeaderboardAndHistory() throws InterruptedException {
         int team = privateTeam();
         User me = newUser("user", team, 0);
         User fast = newUser("user", team, 0);
@@ -199,6 +203,16 @@ public class FriendChallengesTest extends SocialTestBase {
         ListView history = openHistory();
         waitFor("the history rows", () -> history.getAdapter() != null && items(history) == 3);
         assertEquals(List.of("00:07:20", "00:07:45", "00:08:10"), column(history, R.id.resultText));
+
+        // A refresh whose answer comes after back left the leaderboard changes nothing.
+        Fragment left = topLeaderBoardChild();
+        ((SwipeRefreshLayout.OnRefreshListener) ReflectionHelpers.getField(find(left, R.id.personalChallengeListSwipeRefreshLayout), "mListener")).onRefresh();
+        top().getChildFragmentManager().popBackStack();
+        top().getChildFragmentManager().executePendingTransactions();
+        waitFor("the completed list", () -> topChild() instanceof LMCCompletedChallengesFragment && !LMCUtils.getProgressDialog().isShowing());
+        Thread.sleep(300);
+        idle(100);
+        assertFalse(left.isAdded());
     }
 
     @Test

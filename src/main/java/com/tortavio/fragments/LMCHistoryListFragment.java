@@ -147,6 +147,10 @@ public class LMCHistoryListFragment extends LMCParentFragment {
      */
     private void handlePersonalChallengeData(LMCHistoryListResponse body) {
         LMCLogger.i(TAG, "handlePersonalChallengeData");
+        // An answer that comes after the screen was left has nowhere to show.
+        if (!isAdded()) {
+            return;
+        }
         if (body != null) {
             // Rows are taken only when there is no error message and the result flag is true. An
             // error message is shown whatever the flag. A false flag alone shows no alert and
