@@ -2,6 +2,7 @@ package com.tortavio;
 
 import android.Manifest;
 import android.app.Activity;
+import android.content.ContextWrapper;
 import android.content.Intent;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.view.View;
@@ -145,6 +146,19 @@ public class TrainerTest extends SocialTestBase {
         }
         scrollToEnd(history, list);
         waitFor("the second page", () -> items(list) == 31);
+
+        // A refresh that fails after the phone turned still tells why, on the screen it was asked from.
+        Activity left = current;
+        int shown = ShadowDialog.getShownDialogs().size();
+        try {
+            System.setProperty("tortavio.api.url", closedApiUrl());
+            ((SwipeRefreshLayout.OnRefreshListener) ReflectionHelpers.getField(find(history, R.id.assignmentsSwipeRefreshLayout), "mListener")).onRefresh();
+            current = ((ActivityController<?>) ReflectionHelpers.getField(shadowOf(current), "controller")).recreate().get();
+            waitFor("the failure's alert", () -> ShadowDialog.getShownDialogs().stream().skip(shown).anyMatch(d ->
+                    ((ContextWrapper) d.getContext()).getBaseContext() == left && d.findViewById(R.id.messageText) != null));
+        } finally {
+            System.setProperty("tortavio.api.url", backend.baseUrl());
+        }
     }
 
     @Test

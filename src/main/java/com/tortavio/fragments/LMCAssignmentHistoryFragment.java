@@ -150,7 +150,7 @@ public class LMCAssignmentHistoryFragment extends LMCParentFragment implements A
             public void onFailure(Call<LMCMyAssignmentsResponse> call, Throwable t) {
                 LMCUtils.dismissProgressDialog();
                 LMCLogger.i(TAG, "LMCMyAssignmentsRequest Response:error " + t.getMessage());
-                CommonMethod.showAlert(t.getMessage(), getActivity());
+                CommonMethod.showAlert(t.getMessage(), mActivity);
                 mAssignmentsListView.removeFooterView(mLoadingFooter);
                 mIsMoreAvailable = true;
                 assignmentsSRL.setRefreshing(false);
