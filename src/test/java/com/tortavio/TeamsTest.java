@@ -5,6 +5,7 @@ import android.widget.ListView;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
+import com.tortavio.backend.Store;
 import com.tortavio.backend.User;
 import com.tortavio.fragments.LMCHomeFragment;
 import com.tortavio.fragments.LMCMoreFragment;
@@ -63,6 +64,12 @@ public class TeamsTest extends AppTestBase {
         tap(row(teams, "#Fitcom").findViewById(R.id.unFollowTeamLinear));
         waitFor("team unfollowed", () -> !u.followedTeams.contains(1));
         waitFor("Follow shown", () -> row(teams, "#Fitcom").findViewById(R.id.followTeamLinear).getVisibility() == View.VISIBLE);
+
+        // A follow that the server refuses (the session has expired) shows its message and leaves the row as it was.
+        backend.store().logout(u);
+        tap(row(teams, "#Fitcom").findViewById(R.id.followTeamLinear));
+        waitFor("the server's message", () -> Store.MSG_INVALID_TOKEN.equals(alertMessage()));
+        assertEquals(View.VISIBLE, row(teams, "#Fitcom").findViewById(R.id.followTeamLinear).getVisibility());
     }
 
     @Test

@@ -332,8 +332,9 @@ public class LMCTeamsFragment extends LMCParentFragment{
     }
 
     /**
-     * The list is updated from the requested status, not from the response body, once any HTTP
-     * response arrives. The team and status are final so the callback can use them.
+     * The list is updated from the requested status once the server confirms it. A refusal shows
+     * its message and leaves the row as it was. The team and status are final so the callback can
+     * use them.
      */
     public void followUnFollow(final LMCTeam lmcTeam, final String status) {
         LMCLogger.i(TAG, "followUnFollow");
@@ -348,7 +349,13 @@ public class LMCTeamsFragment extends LMCParentFragment{
             public void onResponse(Call<LMCFollowUnfollowResponse> call, Response<LMCFollowUnfollowResponse> response) {
                 LMCLogger.i(TAG, "doFollowUnfollow Response: " + response.toString());
                 LMCUtils.dismissProgressDialog();
-                handleFollowUnFollowTeamResponse(lmcTeam, status);
+                LMCFollowUnfollowResponse body = response.body();
+                if (body != null && body.getErrorMessage() == null && body.getIsResultTrue())
+                    handleFollowUnFollowTeamResponse(lmcTeam, status);
+                else if (body != null && body.getErrorMessage() != null)
+                    CommonMethod.showAlert(body.getErrorMessage().toString(), mActivity);
+                else
+                    CommonMethod.showAlert(mActivity.getString(R.string.error), mActivity);
             }
 
             @Override
