@@ -24,6 +24,8 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -37,25 +39,36 @@ public class ProfileTest extends FeedSteps {
     public void userProfileShowsPostsAndFollows() {
         User me = newUser("user", 3, 3);
         User other = newUser("user", 3, 3);
+        addPosts(other, 51, "Older post");
         addPost(other, "On my profile");
         logIn(me.email, "secret1");
         RecyclerView feed = openFeed();
 
-        tap(row(feed, "On my profile").findViewById(R.id.myFeedProfileNameText));
-        waitForScreen(LMCUserProfileFragment.class);
-        TextView name = inTop(R.id.userNameText);
-        waitFor("the profile", () -> name.getText().toString().equals(other.fullName()));
-        row(inTop(R.id.userProfileRecyclerView), "On my profile");
-        TextView follow = inTop(R.id.followUnFollowText);
-        assertEquals("Follow", follow.getText().toString());
+        List<String> windows = notePostWindows("userPostWindows", "Profile/GetPostList");
+        try {
+            tap(row(feed, "On my profile").findViewById(R.id.myFeedProfileNameText));
+            waitForScreen(LMCUserProfileFragment.class);
+            TextView name = inTop(R.id.userNameText);
+            waitFor("the profile", () -> name.getText().toString().equals(other.fullName()));
+            row(inTop(R.id.userProfileRecyclerView), "On my profile");
+            TextView follow = inTop(R.id.followUnFollowText);
+            assertEquals("Follow", follow.getText().toString());
 
-        tap(inTop(R.id.followUnFollowImageView));
-        waitFor("the follow", () -> follow.getText().toString().equals("Unfollow"));
-        assertTrue(me.following.contains(other.id));
+            tap(inTop(R.id.followUnFollowImageView));
+            waitFor("the follow", () -> follow.getText().toString().equals("Unfollow"));
+            assertTrue(me.following.contains(other.id));
 
-        tap(inTop(R.id.followUnFollowImageView));
-        waitFor("the unfollow", () -> follow.getText().toString().equals("Follow"));
-        assertFalse(me.following.contains(other.id));
+            // At the end of the first fifty posts the next fifty are asked for at once, and the follow still shows.
+            row(inTop(R.id.userProfileRecyclerView), "Older post 0");
+            assertEquals(List.of("0-50", "50-100"), windows.subList(0, 2));
+            assertEquals("Unfollow", follow.getText().toString());
+
+            tap(inTop(R.id.followUnFollowImageView));
+            waitFor("the unfollow", () -> follow.getText().toString().equals("Follow"));
+            assertFalse(me.following.contains(other.id));
+        } finally {
+            System.setProperty("tortavio.api.url", backend.baseUrl());
+        }
     }
 
     @Test
@@ -109,21 +122,51 @@ public class ProfileTest extends FeedSteps {
     public void trainerProfileShowsPostsAndFollows() {
         User me = newUser("user", 3, 3);
         User coach = newUser("trainer", 3, 0);
+        addPosts(coach, 51, "Older coach post");
         addPost(coach, "Coach says hi");
         logIn(me.email, "secret1");
         RecyclerView feed = openFeed();
 
-        tap(row(feed, "Coach says hi").findViewById(R.id.myFeedProfileNameText));
-        waitForScreen(LMCTrainerProfileFragment.class);
-        TextView name = inTop(R.id.trainerNameText);
-        waitFor("the trainer profile", () -> name.getText().toString().equals(coach.fullName()));
-        row(inTop(R.id.trainerProfileRecyclerView), "Coach says hi");
-        TextView follow = inTop(R.id.followUnFollowTrainerText);
-        assertEquals("Follow", follow.getText().toString());
+        List<String> windows = notePostWindows("trainerPostWindows", "PostAndComment/GetPostList");
+        try {
+            tap(row(feed, "Coach says hi").findViewById(R.id.myFeedProfileNameText));
+            waitForScreen(LMCTrainerProfileFragment.class);
+            TextView name = inTop(R.id.trainerNameText);
+            waitFor("the trainer profile", () -> name.getText().toString().equals(coach.fullName()));
+            row(inTop(R.id.trainerProfileRecyclerView), "Coach says hi");
+            TextView follow = inTop(R.id.followUnFollowTrainerText);
+            assertEquals("Follow", follow.getText().toString());
 
-        tap(inTop(R.id.followUnFollowTrainerImage));
-        waitFor("the follow", () -> follow.getText().toString().equals("Unfollow"));
-        assertTrue(me.following.contains(coach.id));
+            tap(inTop(R.id.followUnFollowTrainerImage));
+            waitFor("the follow", () -> follow.getText().toString().equals("Unfollow"));
+            assertTrue(me.following.contains(coach.id));
+
+            row(inTop(R.id.trainerProfileRecyclerView), "Older coach post 0");
+            assertEquals(List.of("0-50", "50-100"), windows.subList(0, 2));
+            assertEquals("Unfollow", follow.getText().toString());
+        } finally {
+            System.setProperty("tortavio.api.url", backend.baseUrl());
+        }
+    }
+
+    /** Posts "prefix 0" (the oldest) to "prefix n-1". */
+    private static void addPosts(User owner, int n, String prefix) {
+        for (int i = 0; i < n; i++) {
+            addPost(owner, prefix + " " + i);
+        }
+    }
+
+    /** Sends the app's calls through a route that notes the "start-end" window of each call of the given name. */
+    private static List<String> notePostWindows(String route, String name) {
+        List<String> windows = new CopyOnWriteArrayList<>();
+        backend.route(route + "/", true, call -> {
+            if (call.rest().equalsIgnoreCase(name)) {
+                windows.add(call.s("StartIndex") + "-" + call.s("EndIndex"));
+            }
+            return post(call.user(), call.rest(), call.json().toString());
+        });
+        System.setProperty("tortavio.api.url", backend.baseUrl() + route + "/");
+        return windows;
     }
 
     /** Logs in, opens the own profile from tab five and its edit screen, and waits for the form. */

@@ -477,8 +477,10 @@ public class LMCTrainerProfileFragment extends LMCParentFragment implements LMCP
     private void handleFollowUnFollowResponse(LMCFollowUnfollowResponse response, boolean follow) {
         if (response != null) {
             // The button changes only after the server confirms. A reply carrying an error leaves
-            // it as it was.
+            // it as it was. The held details change too, as each page of posts re-binds the
+            // header from them.
             if (response.getErrorMessage() == null && response.getIsResultTrue()) {
+                trainerData.setIsFollowByLoginUser(String.valueOf(follow));
                 if (follow) {
                     mFollowUnFollowTrainerImage.setImageResource(R.mipmap.follow);
                     mFollowUnFollowTrainerText.setText(getString(R.string.unfollow));
@@ -579,10 +581,10 @@ public class LMCTrainerProfileFragment extends LMCParentFragment implements LMCP
                         trainerPostList.add(null);
                         trainerPostRecyclerAdapter.notifyItemInserted(trainerPostList.size() - 1);
                         // Both bounds come from the placeholder's index. With 50 posts loaded, the
-                        // placeholder sits at index 50, so the request carries "50" and "51".
+                        // placeholder sits at index 50, so the request carries "50" and "100".
                         int lastIndex = trainerPostList.size() - 1;
                         String numberFrom = String.valueOf(lastIndex);
-                        String numberTo = String.valueOf(lastIndex + 1);
+                        String numberTo = String.valueOf(lastIndex + 50);
                         callTrainerPostListData(trainerProfileDetails, false, numberFrom, numberTo);
                     }
                 });

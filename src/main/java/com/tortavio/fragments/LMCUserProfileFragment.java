@@ -427,8 +427,10 @@ public class LMCUserProfileFragment extends LMCParentFragment implements LMCProg
         {
             // The label and icon change only when the server reports success with no error
             // message. A failed but non-null response leaves them as they were and shows nothing.
+            // The held details change too, as each page of posts re-binds the header from them.
             if((followUnfollowResponse.getErrorMessage() == null) && (followUnfollowResponse.getIsResultTrue()))
             {
+              userProfileDetailsJsonData.setIsFollowByLoginUser(String.valueOf(isFollow));
               if(isFollow)
               {
                   mFollowUnFollowImage.setImageResource(R.mipmap.follow);
@@ -595,9 +597,9 @@ public class LMCUserProfileFragment extends LMCParentFragment implements LMCProg
                         mLMCUserRecyclerAdapter.notifyItemInserted(userPostList.size()-1);
 
                         // The placeholder is excluded from the count. With 50 posts plus the
-                        // placeholder, size is 51, so startIndex is 50 and endIndex is 51.
+                        // placeholder, size is 51, so startIndex is 50 and endIndex is 100.
                         int startIndex = userPostList.size()-1;
-                        int endIndex = startIndex+1;
+                        int endIndex = startIndex+50;
                         callPostListData(userProfileDetailsResponse, false, String.valueOf(startIndex), String.valueOf(endIndex));
                     }
                 });
