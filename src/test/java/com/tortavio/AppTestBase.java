@@ -6,6 +6,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -21,7 +22,9 @@ import com.tortavio.fragments.LMCSubscriptionFragment;
 import org.junit.After;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -181,6 +184,16 @@ public abstract class AppTestBase extends BackendTestBase {
     protected static void tap(View view) {
         view.performClick();
         idle(100);
+    }
+
+    /** Starts the refresh of a SwipeRefreshLayout, as a pull down on it would. */
+    protected static void pullToRefresh(View layout) {
+        ((SwipeRefreshLayout.OnRefreshListener) ReflectionHelpers.getField(layout, "mListener")).onRefresh();
+    }
+
+    /** Turns the phone: the current activity is recreated, as on a configuration change. */
+    protected void rotate() {
+        current = ((ActivityController<?>) ReflectionHelpers.getField(shadowOf(current), "controller")).recreate().get();
     }
 
     protected void type(int id, String text) {

@@ -2,7 +2,6 @@ package com.tortavio;
 
 import android.content.Intent;
 import android.support.v4.app.Fragment;
-import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
@@ -37,11 +36,9 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.util.ReflectionHelpers;
 
 
 import static org.junit.Assert.assertEquals;
@@ -266,8 +263,7 @@ public class ChallengesTest extends ChallengeAreaTestBase {
             find(top(), R.id.allLinear).performClick();
             top().getChildFragmentManager().executePendingTransactions();
             RecyclerView tiles = find(topChild(), R.id.all_challenges_recyclerview);
-            ActivityController<?> rotation = ReflectionHelpers.getField(shadowOf(current), "controller");
-            current = rotation.recreate().get();
+            rotate();
             waitFor("the tiles' answer", () -> tiles.getAdapter() != null);
         } finally {
             move.addProperty("customMoveByMoveName", name);
@@ -305,7 +301,7 @@ public class ChallengesTest extends ChallengeAreaTestBase {
         waitForTextIn(fitTests, "Five Minute Row");
         assertTrue(textOf(fitTests.getView()).contains("Mile Run for Time"));
         // A pull to refresh empties the list: a touch on a row shown before its answer opens nothing, and the rows come back.
-        ((SwipeRefreshLayout.OnRefreshListener) ReflectionHelpers.getField(find(fitTests, R.id.trendingRefreshLayout), "mListener")).onRefresh();
+        pullToRefresh(find(fitTests, R.id.trendingRefreshLayout));
         ListView rows = find(fitTests, R.id.trendingListView);
         View shown = rows.getChildAt(0);
         float x = shown.getLeft() + shown.getWidth() / 2f, y = shown.getTop() + shown.getHeight() / 2f;
@@ -338,7 +334,7 @@ public class ChallengesTest extends ChallengeAreaTestBase {
         LMCProgramsListFragment programs = waitForScreen(LMCProgramsListFragment.class);
         waitFor("the trending image", () -> ((ViewGroup) find(programs, R.id.trendingLinear)).getChildCount() > 0);
         // A pull to refresh empties the lists until its answer comes; the images shown still open their entries.
-        ((SwipeRefreshLayout.OnRefreshListener) ReflectionHelpers.getField(find(programs, R.id.programListSwipeRefreshLayout), "mListener")).onRefresh();
+        pullToRefresh(find(programs, R.id.programListSwipeRefreshLayout));
         tap(((ViewGroup) find(programs, R.id.trendingLinear)).getChildAt(0).findViewById(R.id.imageView));
         LMCTrendingListFragment programList = waitForScreen(LMCTrendingListFragment.class);
         // Program rows show only the program's image: the second is Strength Foundations.

@@ -1,7 +1,6 @@
 package com.tortavio;
 
 import android.support.v4.app.Fragment;
-import android.support.v4.widget.SwipeRefreshLayout;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AbsListView;
@@ -28,7 +27,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.util.ReflectionHelpers;
 
 import java.io.InputStream;
 import java.net.HttpURLConnection;
@@ -206,7 +204,7 @@ public class FriendChallengesTest extends SocialTestBase {
 
         // A refresh whose answer comes after back left the leaderboard changes nothing.
         Fragment left = topLeaderBoardChild();
-        ((SwipeRefreshLayout.OnRefreshListener) ReflectionHelpers.getField(find(left, R.id.personalChallengeListSwipeRefreshLayout), "mListener")).onRefresh();
+        pullToRefresh(find(left, R.id.personalChallengeListSwipeRefreshLayout));
         top().getChildFragmentManager().popBackStack();
         top().getChildFragmentManager().executePendingTransactions();
         waitFor("the completed list", () -> topChild() instanceof LMCCompletedChallengesFragment && !LMCUtils.getProgressDialog().isShowing());

@@ -5,7 +5,6 @@ import android.app.Dialog;
 import android.content.ContextWrapper;
 import android.content.Intent;
 import android.support.v4.app.FragmentActivity;
-import android.support.v4.widget.SwipeRefreshLayout;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -30,7 +29,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.util.ReflectionHelpers;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -137,7 +135,7 @@ public class HomeTest extends AppTestBase {
         Dialog before = ShadowDialog.getLatestDialog();
         System.setProperty("tortavio.api.url", backend.baseUrl() + "missing/");
         try {
-            ((SwipeRefreshLayout.OnRefreshListener) ReflectionHelpers.getField(inTop(R.id.activity_main_swipe_refresh_layout), "mListener")).onRefresh();
+            pullToRefresh(inTop(R.id.activity_main_swipe_refresh_layout));
             inTop(R.id.backButtonLinear).performClick();
             ((FragmentActivity) current).getSupportFragmentManager().executePendingTransactions();
             waitFor("the error", () -> ShadowDialog.getLatestDialog() != before && app().getString(R.string.error).equals(alertMessage()));

@@ -4,7 +4,6 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.ContextWrapper;
 import android.content.Intent;
-import android.support.v4.widget.SwipeRefreshLayout;
 import android.view.View;
 import android.widget.ListView;
 
@@ -25,9 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.util.ReflectionHelpers;
 
 import java.io.IOException;
 import java.util.List;
@@ -127,7 +124,7 @@ public class TrainerTest extends SocialTestBase {
         waitFor("the first page", () -> items(list) == 30);
 
         // A pull to refresh empties the list until its answer comes (a scroll meanwhile is safe), then shows the first page again.
-        ((SwipeRefreshLayout.OnRefreshListener) ReflectionHelpers.getField(find(history, R.id.assignmentsSwipeRefreshLayout), "mListener")).onRefresh();
+        pullToRefresh(find(history, R.id.assignmentsSwipeRefreshLayout));
         list.scrollListBy(list.getHeight());
         waitFor("the refreshed page", () -> items(list) == 30);
 
@@ -152,8 +149,8 @@ public class TrainerTest extends SocialTestBase {
         int shown = ShadowDialog.getShownDialogs().size();
         try {
             System.setProperty("tortavio.api.url", closedApiUrl());
-            ((SwipeRefreshLayout.OnRefreshListener) ReflectionHelpers.getField(find(history, R.id.assignmentsSwipeRefreshLayout), "mListener")).onRefresh();
-            current = ((ActivityController<?>) ReflectionHelpers.getField(shadowOf(current), "controller")).recreate().get();
+            pullToRefresh(find(history, R.id.assignmentsSwipeRefreshLayout));
+            rotate();
             waitFor("the failure's alert", () -> ShadowDialog.getShownDialogs().stream().skip(shown).anyMatch(d ->
                     ((ContextWrapper) d.getContext()).getBaseContext() == left && d.findViewById(R.id.messageText) != null));
         } finally {
@@ -224,7 +221,7 @@ public class TrainerTest extends SocialTestBase {
 
         // The phone turns before the answer comes: the answer opens nothing, and My trainer then shows the new trainer.
         find(waitForRow(trainers, next.fullName().toUpperCase()), R.id.selectText).performClick();
-        current = ((ActivityController<?>) ReflectionHelpers.getField(shadowOf(current), "controller")).recreate().get();
+        rotate();
         waitFor("the choice", () -> me.personalTrainerId == next.id);
         tap(current.findViewById(R.id.btFive));
         waitForScreen(LMCMoreFragment.class);
